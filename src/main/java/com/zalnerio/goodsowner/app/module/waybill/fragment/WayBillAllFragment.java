@@ -1,0 +1,149 @@
+package com.zalnerio.goodsowner.app.module.waybill.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.zalnerio.goodsowner.R;
+import com.zalnerio.goodsowner.app.module.waybill.adapter.WayBillListAdapter;
+import com.zalnerio.goodsowner.app.module.waybill.presenter.WayBillListPresenter;
+import com.zalnerio.goodsowner.app.module.waybill.presenter.impl.WayBillListPresenterImpl;
+import com.zalnerio.goodsowner.app.module.waybill.view.IWayBillListView;
+import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.enums.WayBillTabEnum;
+import com.zalnerio.goodsowner.core.common.utils.PageAction;
+import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
+import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.PullToRefreshLayout;
+import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
+import com.zalnerio.goodsowner.core.retrofit.bean.goods.GoodsDetailBean;
+import com.zalnerio.goodsowner.core.retrofit.bean.goods.GoodsListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 全部订单
+ *
+ */
+
+public class WayBillAllFragment extends CommonSubLazyFragment implements IWayBillListView, BaseRefreshListener {
+    @BindView(R.id.pl_refresh)
+    PullToRefreshLayout pl_refresh;
+    @BindView(R.id.rcy_view)
+    RecyclerView rcy_view;
+
+    //数据为空时显示
+    @BindView(R.id.ll_empty_layout)
+    LinearLayout ll_empty_layout;
+
+    private WayBillListPresenter wayBillListPresenter;
+    private List<GoodsDetailBean> list = new ArrayList<>();
+    private WayBillListAdapter adapter;
+    /**
+     * Fixed to this tab's type; sent with every request and passed to the adapter.
+     */
+    private int status = WayBillTabEnum.TAB_ALL.getType();
+    private PageAction pageAction;
+
+
+    @Override
+    protected int getContentViewResId() {
+        return R.layout.fragment_way_bill_all;
+    }
+
+    /**
+     * Creates the presenter and PageAction, so refresh, loadMore, bindDatas and getMsgEvent only
+     * work after this has run.
+     */
+    @Override
+    protected void lazyLoad() {
+        list = new ArrayList<>();
+        rcy_view.setLayoutManager(new LinearLayoutManager(getContext()));
+        wayBillListPresenter = new WayBillListPresenterImpl(getContext(), this);
+        pageAction = new PageAction();
+        pl_refresh.setRefreshListener(this);
+        pl_refresh.setCanRefresh(true);
+        pl_refresh.autoRefresh();
+    }
+
+
+    @Override
+    public void bindDatas(GoodsListBean listBean) {
+        // unbind() nulls the views, so a result arriving after that is dropped here.
+        if (pl_refresh != null) {
+            this.onFinishLoad();
+            // Page 1 means a refresh and replaces the rows; later pages append, e.g. two pages of
+            // 10 leave 20 rows.
+            if (pageAction.getCurrentPage() == 1) {
+                list.clear();
+
+            }
+            if (listBean != null && listBean.getList() != null) {
+                list.addAll(listBean.getList());
+                // Paging stays on only while isNotPage() is true; a missing body or list turns it
+                // off.
+                pl_refresh.setCanLoadMore(listBean.isNotPage());
+            } else {
+                pl_refresh.setCanLoadMore(false);
+            }
+
+            if (list != null && list.size() != 0) {
+                rcy_view.setVisibility(View.VISIBLE);
+                ll_empty_layout.setVisibility(View.GONE);
+
+                adapter = new WayBillListAdapter(getContext(), list, status);
+                rcy_view.setAdapter(adapter);
+            } else {
+                // An empty result turns paging off even if the server allowed more, and shows the
+                // empty layout.
+                pl_refresh.setCanLoadMore(false);
+                rcy_view.setVisibility(View.GONE);
+                ll_empty_layout.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+    @Override
+    public void refresh() {
+        pageAction.setCurrentPage(1);
+        wayBillListPresenter.getWayBillListByStatus(status, pageAction.getCurrentPage(), pageAction.getPageSize(), false);
+    }
+
+    @Override
+    public void loadMore() {
+        // The page is advanced before the request so bindDatas appends the reply.
+        pageAction.setCurrentPage(pageAction.getCurrentPage() + 1);
+        wayBillListPresenter.getWayBillListByStatus(status, pageAction.getCurrentPage(), pageAction.getPageSize(), false);
+    }
+
+
+    @Override
+    public void onFailed(String message, int type) {
+        // Only stops the indicators; rows already shown stay as they are.
+        this.onFinishLoad();
+    }
+
+    public void onFinishLoad() {
+        // Ends both states because one callback serves refresh and load more.
+        if (pl_refresh != null) {
+            pl_refresh.finishLoadMore();
+            pl_refresh.finishRefresh();
+        }
+
+    }
+
+    @Override
+    public void getMsgEvent(BaseEvent event) {
+        // Only type 8 events reload this tab, and not while the activity is finishing.
+        if (!getActivity().isFinishing() && event != null && event.getType() == 8 && pl_refresh != null) {
+            // Back to page 1 so the reload replaces rows instead of appending.
+            pageAction.setCurrentPage(1);
+            pl_refresh.autoRefresh();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalnerio.goodsowner.core.common.baidumap;
+
+/**
+ * Empty class that declares no members.
+ */
+public class BaiduMapPlaceholder {
+}

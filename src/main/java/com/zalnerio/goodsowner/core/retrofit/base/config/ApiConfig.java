@@ -1,0 +1,73 @@
+package com.zalnerio.goodsowner.core.retrofit.base.config;
+
+import com.zalnerio.goodsowner.core.common.utils.BuildConfigUtils;
+
+public class ApiConfig implements IHostFetcher {
+
+    private static final IHostFetcher sApiConfig;
+
+    static {
+        String release = IHostFetcher.HOST_RELEASE;
+        String prepare = IHostFetcher.HOST_PREPARE;
+        String debug = IHostFetcher.HOST_DEBUG;
+
+        // 根据构建配置 HOST_TYPE 选择请求地址
+        String useHost;
+        int token = BuildConfigUtils.getBuildConfigValue("HOST_TYPE", -1);
+        switch (token) {
+            case 1:
+                useHost = prepare;
+                break;
+            case 2:
+                useHost = debug;
+                break;
+            case 3:
+                useHost = release;
+                break;
+            default:
+                useHost = release;
+        }
+
+        sApiConfig = new ApiConfig(useHost);
+    }
+
+    private String hostname;
+
+    /**
+     * 单例模式不能直接new该类
+     */
+    private ApiConfig() {
+        throw new IllegalArgumentException("单例模式不能创建实例");
+    }
+
+    /**
+     * 单例模式不能直接new该类
+     *
+     * @param hostname 域名
+     */
+    private ApiConfig(String hostname) {
+        this.hostname = hostname;
+    }
+
+    /**
+     * 获取单例
+     *
+     * @return 唯一实例
+     */
+    public static IHostFetcher getInstance() {
+        return sApiConfig;
+    }
+
+
+    @Override
+    public String getAppHost() {
+
+        if (!hostname.startsWith("http://") && !hostname.startsWith("https://")) {
+            hostname = "http://" + hostname;
+        }
+        if (!hostname.endsWith("/")) {
+            hostname = hostname + "/";
+        }
+        return hostname;
+    }
+}
