@@ -38,9 +38,9 @@ public class GoodsFragment extends CommonFragment implements IGoodsView {
     @Override
     protected void initWithView(View view) {
         goodsPresenter = new GoodsPresenterImpl(getContext(), this);
-        // Pages are hosted with the activity's fragment manager, not getChildFragmentManager as in
-        // the garage and waybill fragments.
-        goodsPresenter.initViewPager(getActivity().getSupportFragmentManager(), view_pager, tab_layout);
+        // The child manager keeps the pager's pages nested inside this fragment, so they are
+        // rebuilt with its view when the tab is shown again.
+        goodsPresenter.initViewPager(getChildFragmentManager(), view_pager, tab_layout);
     }
 
     @Override

@@ -106,10 +106,10 @@ public class PersonalFragment extends CommonFragment implements IPersonalView {
     @Override
     @OnClick(R.id.tv_wallet)
     public void walletInfo() {
-        // The wallet opens directly only when isPayPwd() is false. Otherwise a toast is shown and
+        // The wallet opens directly only when a pay password is set. Otherwise a toast is shown and
         // SetPayPasswordActivity opens, given a body of type SET_PAY_PSW under the key
         // update_psw_body.
-        if (!UserBean.isPayPwd()) {
+        if (UserBean.isPayPwd()) {
             personalPersenter.startActivity(getContext(), WalletActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
@@ -142,6 +142,7 @@ public class PersonalFragment extends CommonFragment implements IPersonalView {
                 iv_photo.setImageResource(R.drawable.icon_touxiangd);
             }
             tv_tel_phone.setText(userInfo.getPhone());
+            UserBean.setPayPwd(userInfo.isPayPwdWhether());
             if (userInfo.isMessageStatus()) {
                 tv_message_read.setVisibility(View.VISIBLE);
             } else {

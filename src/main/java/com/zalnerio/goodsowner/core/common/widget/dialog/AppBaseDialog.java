@@ -74,11 +74,15 @@ public class AppBaseDialog extends Dialog {
     }
 
     /**
-     * Sets the layout's title view, not the window title. Only a String argument reaches this
-     * overload.
+     * Sets the layout's title view, not the window title, from a String or a string resource id.
      */
     public void setTitle(String message) {
         titleView.setText(message);
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        titleView.setText(titleId);
     }
 
     public void setMessage(Object message) {

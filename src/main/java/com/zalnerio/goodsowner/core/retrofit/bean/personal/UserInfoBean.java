@@ -71,7 +71,7 @@ public class UserInfoBean extends BaseBean implements Serializable {
      * Maps a status code to the matching VerifyStatusEnum name. A code matching none of the four
      * types gives "".
      */
-    public String getVerifystatusStr(){
+    public String getPerVerifystatusStr(){
         return perverifystatus == VerifyStatusEnum.VERIFY_NOT.getType()? VerifyStatusEnum.VERIFY_NOT.getName()
                 : perverifystatus == VerifyStatusEnum.VERIFY_SUCCESS.getType()? VerifyStatusEnum.VERIFY_SUCCESS.getName()
                 : perverifystatus == VerifyStatusEnum.VERIFY_WAIT.getType()? VerifyStatusEnum.VERIFY_WAIT.getName()
@@ -79,10 +79,10 @@ public class UserInfoBean extends BaseBean implements Serializable {
     }
 
     /**
-     * Same mapping as getVerifystatusStr, applied to the static field, so the result is identical
+     * Same mapping as getPerVerifystatusStr, applied to the static field, so the result is identical
      * for every instance.
      */
-    public String getPerVerifystatusStr(){
+    public String getVerifystatusStr(){
         return verifystatus == VerifyStatusEnum.VERIFY_NOT.getType()? VerifyStatusEnum.VERIFY_NOT.getName()
                 : verifystatus == VerifyStatusEnum.VERIFY_SUCCESS.getType()? VerifyStatusEnum.VERIFY_SUCCESS.getName()
                 : verifystatus == VerifyStatusEnum.VERIFY_WAIT.getType()? VerifyStatusEnum.VERIFY_WAIT.getName()

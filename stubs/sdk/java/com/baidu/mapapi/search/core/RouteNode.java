@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK's com.baidu.mapapi.search.core.RouteNode (the SDK is not served by
+// any registry): a start, end or step point of a route line.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class RouteNode {
+    private final LatLng location;
+
+    public RouteNode(LatLng location) {
+        this.location = location;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

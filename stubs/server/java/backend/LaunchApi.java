@@ -1,0 +1,108 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** App version check, service phone and driver-app link, the APK files they link to, and the agreement pages. */
+class LaunchApi {
+    private final BackendServer server;
+    private final JsonObject seed;
+    private String shipperApk, driverApk;
+
+    LaunchApi(BackendServer server) {
+        this.server = server;
+        seed = server.seed("accounts.json");
+        server.open("v1/checkAppUpdate", this::checkAppUpdate);
+        server.open("v1/getLoginFront", this::loginFront);
+        server.page("v1/getPubProtocol", this::protocol);
+    }
+
+    /** The version the server knows against the one sent ("V1.2.3"). */
+    private Object checkAppUpdate(Call c) {
+        JsonObject v = seed.getAsJsonObject("version");
+        String known = v.get("curversion").getAsString();
+        boolean last = compare(c.str("curversion"), known) >= 0;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("lastVersion", last);
+        m.put("forceUp", !last && v.get("forceUp").getAsBoolean());
+        m.put("curversion", known);
+        m.put("changelog", v.get("changelog").getAsString());
+        m.put("downloadhref", last ? "" : files()[0]);
+        return m;
+    }
+
+    private Object loginFront(Call c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("servicePhone", seed.get("servicePhone").getAsString());
+        m.put("downloadhref", files()[1]);
+        return m;
+    }
+
+    /** Agreement by code, or the transport contract of a waybill by id. */
+    private BackendServer.Resource protocol(Map<String, String> q) {
+        String id = q.get("id");
+        if (id != null && !id.isEmpty()) {
+            return BackendServer.Resource.html("<h3>网络货运运输合同</h3><p>运单编号：" + MessageApi.esc(id)
+                    + "</p><p>托运人与承运人就本运单所载货物的运输订立本合同。</p>");
+        }
+        String code = q.getOrDefault("code", "");
+        JsonObject titles = seed.getAsJsonObject("protocols");
+        if (!titles.has(code)) {
+            return null;
+        }
+        return BackendServer.Resource.html("<h3>" + MessageApi.esc(titles.get(code).getAsString()) + "</h3><p>协议编号："
+                + MessageApi.esc(code) + "</p>");
+    }
+
+    /** The download links; the files are put on first use (the server's URL is known only once it listens). */
+    private String[] files() {
+        if (shipperApk == null) {
+            String version = seed.getAsJsonObject("version").get("curversion").getAsString();
+            shipperApk = server.putFile("shipper-" + version + ".apk", "application/vnd.android.package-archive",
+                    apk("shipper app " + version));
+            driverApk = server.putFile(seed.get("driverApp").getAsString(), "application/vnd.android.package-archive",
+                    apk("driver app"));
+        }
+        return new String[]{shipperApk, driverApk};
+    }
+
+    /** A stand-in package: a zip holding one text entry that names what it stands for. */
+    private static byte[] apk(String what) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write(("Stand-in download for the " + what + " (backend replacement).\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Compares dotted versions, ignoring a leading "V"; an unreadable part counts as 0. */
+    static int compare(String a, String b) {
+        String[] x = a.replaceFirst("^[Vv]", "").split("\\."), y = b.replaceFirst("^[Vv]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] p, int i) {
+        try {
+            return i < p.length ? Integer.parseInt(p[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
