@@ -73,13 +73,20 @@ public abstract class AppTestBase {
     /** The next activity the app started, created and resumed as the system would. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A next(Class<A> type) {
+        Intent[] found = new Intent[1];
         waitFor(type.getSimpleName(), () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return i != null;
+            Intent i;
+            // permission requests and dialer intents have no component: pass over them
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
         });
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        assertEquals(type.getName(), found[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.zalnerio.goodsowner.R;
-import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 
 /**
  * 功能简述:公用对话框
@@ -65,9 +64,9 @@ public class AppBaseDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
-        // A square of 80dp, e.g. 240px at density 3.
-        lp.width = CommonUtils.dip2px(context, 80);
-        lp.height = CommonUtils.dip2px(context, 80);
+        // 80% of the screen width; the height follows the content.
+        lp.width = context.getResources().getDisplayMetrics().widthPixels * 80 / 100;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.addContentView(view, lp);
 
         setCancelable(false);
