@@ -19,6 +19,8 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 rm -rf "$target/classes/META-INF/MANIFEST.MF"
+# the image picker's PictureSelector can't load beside support 28: stubs/sdk/java has the stand-in
+rm -f "$target/classes/com/luck/picture/lib/PictureSelector.class"
 
 # 2. aapt: the app's res first, then each AAR's res as overlays
 res_args=(-S "$base/src/main/res"); asset_args=(-A "$base/src/main/assets"); packages=()

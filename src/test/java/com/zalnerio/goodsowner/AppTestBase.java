@@ -1,12 +1,17 @@
 package com.zalnerio.goodsowner;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalnerio.goodsowner.app.module.launch.activity.LaunchActivity;
+import com.zalnerio.goodsowner.app.module.main.activty.MainActivity;
+import com.zalnerio.goodsowner.core.common.utils.AppUtils;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
+import com.zalnerio.goodsowner.core.retrofit.bean.personal.UserInfoBean;
 import com.zalnerio.goodsowner.core.retrofit.bean.debug.DebugInfoBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -87,6 +93,27 @@ public abstract class AppTestBase {
         });
         assertEquals(type.getName(), found[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    /** The backend's seeded demo account (accounts.json): login and pay password 123456. */
+    protected static final String PHONE = "13800000000", PASSWORD = "123456";
+
+    /**
+     * Starts the app as a returning user who logged in with a password before: LaunchActivity,
+     * then the silent login (job 3) opens the main screen, which is returned.
+     */
+    protected MainActivity startLoggedIn() {
+        Context c = RuntimeEnvironment.getApplication();
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(PHONE);
+        user.setType(1);
+        user.setPassWord(PASSWORD);
+        user.setToken("token-of-an-earlier-run");
+        SPUtils.saveUser(c, user);
+        SPUtils.put(c, "oldVersion", AppUtils.getVersionName(c));
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next(MainActivity.class);
     }
 
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {

@@ -22,4 +22,9 @@ public class StartUpTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         next(GuideActivity.class);
     }
+
+    @Test
+    public void returningUserLogsInSilently() {
+        startLoggedIn();
+    }
 }
