@@ -5,7 +5,7 @@
  * other programs (the driver app, the operators) would have made. Replies use the app's envelope
  * {status, message, data} and the JSON keys of the app's beans.
  *
- * Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer -Dexec.classpathScope=test [-Dexec.args=PORT]
+ * Start: mvn -q test-compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.classpathScope=test [-Dbackend.port=N]
  */
 package backend;
 
