@@ -23,7 +23,7 @@ public class Accounts {
     private final BackendServer server;
     final List<Account> all = new ArrayList<>();
     /** last code issued per phone and code type ("phone|type") */
-    private final Map<String, String> codes = new HashMap<>();
+    public final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final BigDecimal startBalance;
     private int nextId = 10001;

@@ -179,7 +179,9 @@ public class BackendServer {
                     data = h.handle(new Call(this, body, who));
                 }
                 reply.put("status", 0);
-                reply.put("message", "成功");
+                // a handler's own message (GoodsApi.message) is the one the app shows
+                reply.put("message", data instanceof Map && ((Map<?, ?>) data).get("message") instanceof String
+                        ? ((Map<?, ?>) data).get("message") : "成功");
                 reply.put("data", data);
             } catch (Fail f) {
                 reply.put("status", f.status);

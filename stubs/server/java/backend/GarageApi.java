@@ -19,10 +19,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /** Trucks with their drivers (seeded from goods.json), the account's fleet, a truck's waybills, sending a supply to a driver. */
-class GarageApi {
+public class GarageApi {
     /** A driver and truck: the app's DriverBean keys, plus where it is and where it runs to (for the filters). */
-    static class Truck {
-        String id, driverid, vehicleid, headportrait, name, plateno, vehiclelength, vehiclemodel, loadweight,
+    public static class Truck {
+        public String id, driverid, vehicleid, headportrait, name, plateno, vehiclelength, vehiclemodel, loadweight,
                 locationcity, locationtime, locationtimeShow, phone, registtimeShow, counts, sumcounts;
         int operatingstatus;
         boolean theCar;
@@ -75,7 +75,7 @@ class GarageApi {
     }
 
     /** All trucks; loaded at the first call, when the server's address (for the head portrait URLs) is known. */
-    List<Truck> trucks() {
+    public List<Truck> trucks() {
         if (trucks == null) {
             trucks = new ArrayList<>();
             long now = System.currentTimeMillis();

@@ -26,15 +26,15 @@ import java.util.stream.Collectors;
  * Supplies (货源): release, edit, list by status, close, republish, delete, the pay info. Also holds each
  * account's data (its supplies, waybills and fleet), seeded from goods.json when the account is first seen.
  */
-class GoodsApi {
+public class GoodsApi {
     static final int ORDER_PUBLISH = 0, ORDER_RECEIVER = 1, ORDER_CLOSE = 2;
     static final int APPROVE_NO = 0, APPROVE_SUCCESS = 1, APPROVE_FAILED = 2, APPROVE_UNLOAD = 3;
     static final int PAY_THREE_TYPE = 0, PAY_ONLINE_TYPE = 0;
     static final long HOUR = 3600_000L;
 
     /** A supply or a waybill, with the keys of the app's GoodsDetailBean (plus the links supplyid, vehicleid, driverid). */
-    static class Goods {
-        String id, code, ordercode, supplyid, vehicleid, driverid;
+    public static class Goods {
+        public String id, code, ordercode, supplyid, vehicleid, driverid;
         int supplystatus, sourceHistoricalStatus, shipperpaystatus, driverpaystatus, datasources;
         String loadprovince, loadcity, loaddistrict, unloadprovince, unloadcity, unloaddistrict;
         double loadlongitude, loadlatitude, unloadlongitude, unloadlatitude;
@@ -46,18 +46,18 @@ class GoodsApi {
         int deliveryMethod, unloadtype, paymentmethod, paymenttype, payer, isneedreceipt;
         int firstpayment, arrivalpayment, tailpayment, oilcardpayment;
         String remarks, contact, contactphone, createtime, createtimeShow;
-        String headportrait, driverName, driverPhone, phone, plateno, locationcity, ordertime, ordertimeShow;
+        public String headportrait, driverName, driverPhone, phone, plateno, locationcity, ordertime, ordertimeShow;
         double locationtlongitude, locationlatitude;
-        int orderstatus, paymentstatus, abnormalstatus, loadingreceiptstatus, arrivalreceiptstatus;
-        List<String> loadingreceiptShow, arrivalreceiptShow;
-        String trackingnumber, departuretime, loadingtime, fulfillmenttime, arrivaltime, unloadingtime;
+        public int orderstatus, paymentstatus, abnormalstatus, loadingreceiptstatus, arrivalreceiptstatus;
+        public List<String> loadingreceiptShow, arrivalreceiptShow;
+        public String trackingnumber, departuretime, loadingtime, fulfillmenttime, arrivaltime, unloadingtime;
     }
 
     /** One account's data. */
-    static class Book {
-        final List<Goods> supplies = new ArrayList<>();
-        final List<Goods> waybills = new ArrayList<>();
-        final Set<String> fleet = new LinkedHashSet<>();
+    public static class Book {
+        public final List<Goods> supplies = new ArrayList<>();
+        public final List<Goods> waybills = new ArrayList<>();
+        public final Set<String> fleet = new LinkedHashSet<>();
     }
 
     private final BackendServer server;
@@ -106,7 +106,7 @@ class GoodsApi {
     }
 
     /** The account's data; a new account gets its own copy of the seeded waybills (what the drivers made) and fleet. */
-    Book book(Account a) {
+    public Book book(Account a) {
         return books.computeIfAbsent(a.id != null ? a.id : a.phone, k -> seedBook(a));
     }
 
@@ -188,6 +188,13 @@ class GoodsApi {
         s.createtimeShow = show(when);
         s.contact = a.phone;
         s.contactphone = a.phone;
+        if (s.paymentmethod == PAY_THREE_TYPE) {
+            // the three stages of the freight, as a waybill made from it keeps them: 30% / 50% / the rest
+            int freight = s.freightquote == null ? 0 : s.freightquote.intValue();
+            s.firstpayment = freight * 3 / 10;
+            s.arrivalpayment = freight / 2;
+            s.tailpayment = freight - s.firstpayment - s.arrivalpayment;
+        }
         JsonObject places = seed.getAsJsonObject("places");
         if (places.has(s.loadcity)) {
             s.loadlatitude = places.getAsJsonArray(s.loadcity).get(0).getAsDouble();

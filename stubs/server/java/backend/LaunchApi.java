@@ -11,9 +11,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /** App version check, service phone and driver-app link, the APK files they link to, and the agreement pages. */
-class LaunchApi {
+public class LaunchApi {
     private final BackendServer server;
-    private final JsonObject seed;
+    /** accounts.json as read at start: the app version, service phone, driver app and agreements */
+    public final JsonObject seed;
     private String shipperApk, driverApk;
 
     LaunchApi(BackendServer server) {

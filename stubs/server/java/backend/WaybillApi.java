@@ -55,7 +55,7 @@ class WaybillApi {
         server.user("v1/receipt", c -> {
             GoodsApi.Goods w = waybill(c);
             if (w.orderstatus != ORDER_RECEIVE) {
-                throw new Fail(1003, "车辆未到达，不能确认收货");
+                throw new Fail(1003, w.orderstatus > ORDER_RECEIVE ? "该运单已确认收货" : "车辆未到达，不能确认收货");
             }
             if (w.paymentmethod == GoodsApi.PAY_THREE_TYPE && (w.loadingreceiptstatus != APPROVE_SUCCESS || w.arrivalreceiptstatus != APPROVE_SUCCESS)) {
                 throw new Fail(1003, "请先审核装货回执与卸货回执");

@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalnerio.goodsowner.app.module.goods.publish.fragment.PublishGoodsFragment;
 import com.zalnerio.goodsowner.app.module.launch.activity.LaunchActivity;
 import com.zalnerio.goodsowner.app.module.main.activty.MainActivity;
 import com.zalnerio.goodsowner.core.common.utils.AppUtils;
+import com.zalnerio.goodsowner.core.common.utils.ClickUtils;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
+import com.zalnerio.goodsowner.core.retrofit.bean.personal.UserBean;
 import com.zalnerio.goodsowner.core.retrofit.bean.personal.UserInfoBean;
 import com.zalnerio.goodsowner.core.retrofit.bean.debug.DebugInfoBean;
 
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -49,6 +54,20 @@ public abstract class AppTestBase {
         debug.setCustomHost(true);
         debug.setLocalHost(server.baseUrl());
         SPUtils.saveDebugInfo(RuntimeEnvironment.getApplication(), debug);
+        // the app's process-wide state starts as in a new process: the fast-click guard (each
+        // test's clock starts again), the pay-password flag, the company verify status, the
+        // publish form's preferences, the file provider's roots (each test has its own folders)
+        UserBean.setPayPwd(false);
+        new UserInfoBean().setVerifystatus(0);
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field prefs = PublishGoodsFragment.class.getDeclaredField("sharedPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     @After
@@ -60,7 +79,10 @@ public abstract class AppTestBase {
         f.set(null, null);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it), or fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (replies arrive on it), the clock moving on
+     * with real time so that frames are laid out; fails after 10 s.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
@@ -72,7 +94,7 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

@@ -65,6 +65,8 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListViewHolder> {
         }
         if (bean.isTheCar()) {
             holder.iv_collect_btn.setImageResource(R.drawable.icon_bushuche);
+        } else {
+            holder.iv_collect_btn.setImageResource(R.drawable.icon_add_car);
         }
         holder.iv_collect_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,6 +43,7 @@ import com.zalnerio.goodsowner.core.retrofit.bean.goods.GoodsCategoryBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -326,7 +327,9 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
 
     @Override
     public void addCarSuccess() {
-
+        body.setCurrentPage(0);
+        pl_refresh.autoRefresh();
+        EventBus.getDefault().post(new BaseEvent(16, ""));
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.view.FooterRefreshView;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.view.FooterView;
@@ -163,7 +164,8 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // a label or button whose text is taller than itself is not scrolled content
+        if (view.getVisibility() != View.VISIBLE || view instanceof TextView) {
             return false;
         }
         if (view.canScrollVertically(direction)) {

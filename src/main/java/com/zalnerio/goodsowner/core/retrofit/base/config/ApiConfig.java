@@ -1,6 +1,11 @@
 package com.zalnerio.goodsowner.core.retrofit.base.config;
 
+import android.text.TextUtils;
+
+import com.zalnerio.goodsowner.core.common.base.MyApplication;
 import com.zalnerio.goodsowner.core.common.utils.BuildConfigUtils;
+import com.zalnerio.goodsowner.core.common.utils.SPUtils;
+import com.zalnerio.goodsowner.core.retrofit.bean.debug.DebugInfoBean;
 
 public class ApiConfig implements IHostFetcher {
 
@@ -61,6 +66,11 @@ public class ApiConfig implements IHostFetcher {
 
     @Override
     public String getAppHost() {
+        // 调试配置启用了自定义host时，网页（协议、消息详情）也从它加载，与RetrofitClient一致
+        DebugInfoBean debugInfo = SPUtils.getDebugInfo(MyApplication.getInstance());
+        if (debugInfo != null && debugInfo.isCustomHost() && !TextUtils.isEmpty(debugInfo.getLocalHost())) {
+            return debugInfo.getLocalHost().endsWith("/") ? debugInfo.getLocalHost() : debugInfo.getLocalHost() + "/";
+        }
 
         if (!hostname.startsWith("http://") && !hostname.startsWith("https://")) {
             hostname = "http://" + hostname;

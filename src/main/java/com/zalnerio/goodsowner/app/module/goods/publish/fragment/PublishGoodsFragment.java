@@ -132,8 +132,8 @@ public class PublishGoodsFragment extends CommonLazyFragment implements IPublish
      */
     private BigDecimal minPrice = new BigDecimal(100);
     /**
-     * Starts at 0 and is only changed by selectGoodsTypeBack. Until then the delivery method
-     * picker stays disabled and submit takes the minimum price path.
+     * Starts at 0 and is changed by selectGoodsTypeBack and by loading a supply to edit. Until then
+     * the delivery method picker stays disabled and submit takes the minimum price path.
      */
     private int useType;
 
@@ -562,7 +562,7 @@ public class PublishGoodsFragment extends CommonLazyFragment implements IPublish
         goodsDetailBean.setGoodscount(null);
         goodsDetailBean.setGoodsweight(null);
         goodsDetailBean.setGoodsvolume(null);
-        goodsDetailBean.setDeliveryMethod(1);
+        goodsDetailBean.setDeliveryMethod(0);
         bindDatas(null);
 
         // The tip is shown after every successful publish until its checkbox is confirmed.
@@ -575,6 +575,7 @@ public class PublishGoodsFragment extends CommonLazyFragment implements IPublish
     @Override
     public void getGoodsDetailSuccess(GoodsDetailBean data) {
         goodsDetailBean = data;
+        useType = data.getUsetype();
         goodsDetailBean.setLoaddate(GoodsInfoFormatManager.loaddateFormat(data.getLoaddate()));
         goodsDetailBean.setUnloaddate(GoodsInfoFormatManager.loaddateFormat(data.getUnloaddate()));
         bindDatas(goodsDetailBean);

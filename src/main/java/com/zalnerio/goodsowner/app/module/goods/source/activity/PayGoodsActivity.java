@@ -81,8 +81,7 @@ public class PayGoodsActivity extends CommonActivity implements IPayGoodsView, P
     protected void intDatas(){
         // Must be created before getBalance() below, which uses it.
         walletApiService = RetrofitClient.getInstance(this).create(WalletApiService.class);
-        // Runs asynchronously. balance is read only when the pay-method adapter is built, so the
-        // adapter gets whatever value balance holds at that moment.
+        // Runs asynchronously; the pay-method list is built again when the balance comes after it.
         getBalance();
         // Must exist before getPayMethodsList() below and before any click handler runs.
         payMethodInteractor=new PayMethodInteractorImpl(this,this);
@@ -113,6 +112,13 @@ public class PayGoodsActivity extends CommonActivity implements IPayGoodsView, P
                           // Stored with the "元" suffix for display only; the balance payment sends
                           // freightPrice, not this value.
                           balance = response.getData().getCashbalance() + "元";
+                          // The pay methods may have come first: show them again with the balance.
+                          if (adapter != null) {
+                              int selected = adapter.getSelectPositon();
+                              adapter = new PayMethodsListAdapter(PayGoodsActivity.this, list, balance);
+                              adapter.setSelectPositon(selected);
+                              rcy_view.setAdapter(adapter);
+                          }
                       }
                     }
                 }

@@ -2,36 +2,15 @@ package com.zalnerio.goodsowner.app.module.goods.source.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * 我的货源页（已发布 / 已接单 / 已关闭）：每页一个 fragment，标题与页一一对应（供 TabLayout.setupWithViewPager 使用）
+ * 我的货源页（已发布 / 已接单 / 已关闭）：每页一个 fragment，标题与页一一对应
  */
-public class SourcePageViewAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> fragments;
-    private String[] titles;
+public class SourcePageViewAdapter extends GoodsPageViewAdapter {
 
     public SourcePageViewAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments != null ? fragments.size() : 0;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles != null && position < titles.length ? titles[position] : null;
+        super(fm, fragments, titles);
     }
 }

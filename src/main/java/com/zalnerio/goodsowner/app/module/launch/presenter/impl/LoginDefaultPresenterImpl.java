@@ -96,11 +96,16 @@ public class LoginDefaultPresenterImpl extends BasePresenterImpl implements Logi
 
     @Override
     public void loginOut() {
+        LoginOutBody loginOutBody = new LoginOutBody(SPUtils.getToken(context));
+        // 清除本地token,下次启动不再自动登录
+        UserInfoBean userInfoBean = SPUtils.getUser(context);
+        userInfoBean.setToken("");
+        SPUtils.saveUser(context, userInfoBean);
+        cleanToken(context);
         if (!checkNet(context)) {
             startActivity(context, LoginActivity.class, null);
             return;
         }
-        LoginOutBody loginOutBody = new LoginOutBody(SPUtils.getToken(context));
         RetrofitClient.getInstance(context).execute(loginApiService.loginOut(loginOutBody), new ObserverWrapper<BaseResponse<BaseBean>>(context, true) {
             @Override
             public void onSuccess(@NonNull BaseResponse<BaseBean> baseBeanBaseResponse) {

@@ -102,7 +102,7 @@ public class PersonCertificationActivity extends CommonActivity implements IPers
         // Not verified: an editable form with the submit button and the hint, and nothing is
         // fetched.
         if (verifystatus == VerifyStatusEnum.VERIFY_NOT.getType()) {//未认证
-            commonTitle.init(getString(R.string.certification_enterprise_title), true);
+            commonTitle.init(getString(R.string.person_enterprise_title), true);
             btn_submit.setVisibility(View.VISIBLE);
             setEditAble(true);
             tv_hint_message.setVisibility(View.VISIBLE);

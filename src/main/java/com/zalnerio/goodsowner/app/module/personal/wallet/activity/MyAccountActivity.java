@@ -89,10 +89,12 @@ public class MyAccountActivity extends CommonActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMsgEvent(BaseEvent event) {
-        // The switch has no cases, so every event received here is ignored.
+        // 117: a withdrawal went through, so the balance is loaded again.
         if (event != null) {
             switch (event.getType()) {
-
+                case 117:
+                    initView();
+                    break;
             }
         }
     }

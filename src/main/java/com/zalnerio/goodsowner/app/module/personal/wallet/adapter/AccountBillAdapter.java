@@ -52,7 +52,7 @@ public class AccountBillAdapter extends RecyclerView.Adapter<AccountBillAdapter.
             holder.tv_bill.setText("+" + CommonUtils.getTwoDecimal(accountBillListBean.getAmount()));
         } else {
             holder.tv_bill.setTextColor(ContextCompat.getColor(context, R.color.color_app_green));
-            holder.tv_bill.setText("-" + CommonUtils.getTwoDecimal(accountBillListBean.getAmount()));
+            holder.tv_bill.setText("-" + CommonUtils.getTwoDecimal(Math.abs(accountBillListBean.getAmount())));
         }
     }
 
