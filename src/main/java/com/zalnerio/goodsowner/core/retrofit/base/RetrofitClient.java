@@ -11,7 +11,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
 import com.zalnerio.goodsowner.core.retrofit.base.config.ApiConfig;
-import com.zalnerio.goodsowner.core.retrofit.bean.debug.DebugInfoBean;
 
 import java.io.IOException;
 import java.lang.reflect.Modifier;
@@ -73,23 +72,12 @@ public class RetrofitClient {
      */
     public static synchronized RetrofitClient getInstance(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        String url = getBaseUrl(appContext);
+        // ApiConfig uses the host of the debug settings when they enable a custom one
+        String url = ApiConfig.getInstance().getAppHost();
         if (sInstance == null || !sInstance.baseUrl.equals(url)) {
             sInstance = new RetrofitClient(appContext, url);
         }
         return sInstance;
-    }
-
-    /**
-     * 请求域名：调试配置中启用了自定义host时用它，否则用ApiConfig的域名
-     */
-    private static String getBaseUrl(Context context) {
-        DebugInfoBean debugInfo = SPUtils.getDebugInfo(context);
-        if (debugInfo != null && debugInfo.isCustomHost() && !TextUtils.isEmpty(debugInfo.getLocalHost())) {
-            String host = debugInfo.getLocalHost();
-            return host.endsWith("/") ? host : host + "/";
-        }
-        return ApiConfig.getInstance().getAppHost();
     }
 
     public <S> S create(Class<S> service) {

@@ -66,7 +66,7 @@ public class ApiConfig implements IHostFetcher {
 
     @Override
     public String getAppHost() {
-        // 调试配置启用了自定义host时，网页（协议、消息详情）也从它加载，与RetrofitClient一致
+        // 调试配置启用了自定义host时，接口和网页（协议、消息详情）都用它
         DebugInfoBean debugInfo = SPUtils.getDebugInfo(MyApplication.getInstance());
         if (debugInfo != null && debugInfo.isCustomHost() && !TextUtils.isEmpty(debugInfo.getLocalHost())) {
             return debugInfo.getLocalHost().endsWith("/") ? debugInfo.getLocalHost() : debugInfo.getLocalHost() + "/";
