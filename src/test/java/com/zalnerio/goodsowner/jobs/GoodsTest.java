@@ -40,7 +40,6 @@ import com.zalnerio.goodsowner.core.common.widget.dialog.AppBaseDialog;
 import com.zalnerio.goodsowner.core.common.widget.dialog.LoadingDialog;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.PayPwdEditText;
 import com.zalnerio.goodsowner.core.retrofit.bean.goods.GoodsDetailBean;
-import com.zalnerio.goodsowner.core.retrofit.bean.personal.UserBean;
 import com.zalnerio.goodsowner.core.retrofit.bean.waybill.GoodsMapParam;
 
 import org.junit.Test;
@@ -301,7 +300,9 @@ public class GoodsTest extends AppTestBase {
     @Test
     public void thirdPartyPaymentsGoThroughTheirStandInsAndEndUnpaid() {
         MainActivity main = startLoggedIn();
-        UserBean.setPayPwd(true);
+        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(3));
+        waitFor("my data", () -> PHONE.equals(text(main, R.id.tv_tel_phone)));
+        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1));
         RecyclerView grabbed = list(main, SourceReceiveFragment.class);
         waitFor("grabbed", () -> grabbed.getChildCount() > 1);
         click(grabbed.getChildAt(1).findViewById(R.id.btn_first));

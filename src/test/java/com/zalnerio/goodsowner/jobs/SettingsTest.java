@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import backend.Account;
 import backend.Accounts;
@@ -264,15 +262,8 @@ public class SettingsTest extends AppTestBase {
         return server.accounts.byPhone(PHONE);
     }
 
-    @SuppressWarnings("unchecked")
     private String code(String phone, int type) {
-        try {
-            Field f = Accounts.class.getDeclaredField("codes");
-            f.setAccessible(true);
-            return ((Map<String, String>) f.get(server.accounts)).get(phone + "|" + type);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return server.accounts.codes.get(phone + "|" + type);
     }
 
     private void addBankCard() throws Exception {
