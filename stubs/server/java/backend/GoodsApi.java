@@ -118,11 +118,7 @@ public class GoodsApi {
         for (JsonElement e : seed.getAsJsonArray("waybills")) {
             JsonObject o = e.getAsJsonObject();
             long start = now - o.get("hoursago").getAsLong() * HOUR;
-            Goods s = server.gson.fromJson(o.get("goods"), Goods.class);
-            s.goodstype = dictionary("goodstype", s.goodstypeid);
-            s.loadtag = dictionary("loadtag", s.loadtagid);
-            s.loaddate = String.valueOf(day(start));
-            s.unloaddate = String.valueOf(day(start + 48 * HOUR));
+            Goods s = seeded(o, start);
             publish(s, a, start - 2 * HOUR);
             b.supplies.add(s);
             Goods w = take(b, s, garage.truck(o.get("vehicleid").getAsString()), start);
@@ -134,7 +130,29 @@ public class GoodsApi {
                 server.get(WaybillApi.class).step(w, k, start + WaybillApi.STEP_HOURS[k] * HOUR);
             }
         }
+        // supplies of this account that the platform has closed, from 已发布 (0) or from 已接单 (1)
+        for (JsonElement e : seed.getAsJsonArray("closed")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("phone").getAsString().equals(a.phone)) {
+                long start = now - o.get("hoursago").getAsLong() * HOUR;
+                Goods s = seeded(o, start);
+                publish(s, a, start - 2 * HOUR);
+                s.supplystatus = ORDER_CLOSE;
+                s.sourceHistoricalStatus = o.get("sourceHistoricalStatus").getAsInt();
+                b.supplies.add(s);
+            }
+        }
         return b;
+    }
+
+    /** A seeded supply's goods, with its dictionary values, loading on the day it starts and unloading two days later. */
+    private Goods seeded(JsonObject o, long start) {
+        Goods s = server.gson.fromJson(o.get("goods"), Goods.class);
+        s.goodstype = dictionary("goodstype", s.goodstypeid);
+        s.loadtag = dictionary("loadtag", s.loadtagid);
+        s.loaddate = String.valueOf(day(start));
+        s.unloaddate = String.valueOf(day(start + 48 * HOUR));
+        return s;
     }
 
     /** v1/releaseGoods: a new supply (no id) or the edit of one not taken yet; either way it is published. */
@@ -300,6 +318,18 @@ public class GoodsApi {
         m.put("out_trade_no", trade);
         m.put("payinfo", info);
         return m;
+    }
+
+    /** The waybill of any account with this id, or null. */
+    Goods waybill(String id) {
+        for (Book b : books.values()) {
+            for (Goods w : b.waybills) {
+                if (w.id.equals(id)) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     /** The account's supply whose id is under this body key; Fail 1002 when there is none. */

@@ -23,6 +23,9 @@ public class LaunchApi {
         server.open("v1/checkAppUpdate", this::checkAppUpdate);
         server.open("v1/getLoginFront", this::loginFront);
         server.page("v1/getPubProtocol", this::protocol);
+        server.page("v1/info/agreement", q -> "3".equals(q.get("type")) ? BackendServer.Resource.html(
+                "<h3>提现服务协议和提现委托单</h3><p>账户余额可提现到本人绑定的支付宝账户，提现金额不超过可用余额；"
+                        + "提现须验证支付密码，提交后记入账户明细。</p>") : null);
     }
 
     /** The version the server knows against the one sent ("V1.2.3"). */
@@ -50,8 +53,21 @@ public class LaunchApi {
     private BackendServer.Resource protocol(Map<String, String> q) {
         String id = q.get("id");
         if (id != null && !id.isEmpty()) {
-            return BackendServer.Resource.html("<h3>网络货运运输合同</h3><p>运单编号：" + MessageApi.esc(id)
-                    + "</p><p>托运人与承运人就本运单所载货物的运输订立本合同。</p>");
+            GoodsApi.Goods w;
+            synchronized (server) {
+                w = server.get(GoodsApi.class).waybill(id);
+            }
+            if (w == null) {
+                return null;
+            }
+            return BackendServer.Resource.html("<h3>网络货运运输合同</h3><p>运单编号：" + MessageApi.esc(w.ordercode)
+                    + "</p><p>托运人：" + MessageApi.esc(w.contact) + "　承运人：" + MessageApi.esc(w.driverName)
+                    + "（" + MessageApi.esc(w.driverPhone) + "，" + MessageApi.esc(w.plateno) + "）</p><p>线路："
+                    + place(w.loadprovince, w.loadcity, w.loaddistrict) + " → "
+                    + place(w.unloadprovince, w.unloadcity, w.unloaddistrict) + "</p><p>货物："
+                    + MessageApi.esc(w.goodsname) + (w.goodsweight == null ? "" : " " + MessageApi.esc(w.goodsweight) + "吨") + "　运费："
+                    + (w.freightquote == null ? "" : w.freightquote.toPlainString()) + "元</p>"
+                    + "<p>托运人与承运人就本运单所载货物的运输订立本合同。</p>");
         }
         String code = q.getOrDefault("code", "");
         JsonObject titles = seed.getAsJsonObject("protocols");
@@ -62,12 +78,22 @@ public class LaunchApi {
                 + MessageApi.esc(code) + "</p>");
     }
 
-    /** The download links; the files are put on first use (the server's URL is known only once it listens). */
+    private static String place(String... parts) {
+        StringBuilder b = new StringBuilder();
+        for (String p : parts) {
+            b.append(MessageApi.esc(p));
+        }
+        return b.toString();
+    }
+
+    /** The download links; the files are put on use (the server's URL is known only once it listens), the app's for the version offered now. */
     private String[] files() {
-        if (shipperApk == null) {
-            String version = seed.getAsJsonObject("version").get("curversion").getAsString();
+        String version = seed.getAsJsonObject("version").get("curversion").getAsString();
+        if (shipperApk == null || !shipperApk.endsWith("/shipper-" + version + ".apk")) {
             shipperApk = server.putFile("shipper-" + version + ".apk", "application/vnd.android.package-archive",
                     apk("shipper app " + version));
+        }
+        if (driverApk == null) {
             driverApk = server.putFile(seed.get("driverApp").getAsString(), "application/vnd.android.package-archive",
                     apk("driver app"));
         }

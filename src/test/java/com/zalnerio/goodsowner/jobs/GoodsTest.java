@@ -68,7 +68,6 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +171,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals(List.of(), buttons(grabbed.getChildAt(0)));
         assertEquals(List.of("去支付"), buttons(grabbed.getChildAt(1)));
         RecyclerView closed = list(main, SourceCloseFragment.class);
-        waitFor("closed", () -> closed.getChildCount() == 2);
+        waitFor("closed", () -> closed.getAdapter().getItemCount() == 4);
         assertEquals(List.of("删除", "重新发布", "编辑货源"), buttons(closed.getChildAt(1)));
         assertTrue(texts(closed).containsAll(List.of("13米/平板/5吨 普通货物/运费1001元", "13米/平板/5吨 普通货物/运费1002元")));
     }
@@ -230,28 +229,15 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job24CloseRepublishAndDeleteRefreshTheLists() throws Exception {
+    public void job24RepublishAndDeleteClosedSuppliesRefreshTheLists() {
         MainActivity main = startLoggedIn();
-        release("木材", 1500);
-        release("纸浆", 1600);
-        close(id("纸浆"));
-        RecyclerView published = list(main, SourcePublishFragment.class);
-        waitFor("published", () -> published.getChildCount() == 1);
-        tapRow(published, 0);
-        SourceDetailActivity d = next(SourceDetailActivity.class);
-        waitFor("detail", () -> d.findViewById(R.id.ll_bottom_button).getVisibility() == View.VISIBLE);
-        // the close button is hidden for a published supply; its listener is the app's own
-        click(d.findViewById(R.id.btn_right));
-        confirm("确定关闭该货源吗？");
-        waitFor("closed", d::isFinishing);
-        assertEquals("关闭成功", lastToast());
-        assertEquals(List.of("2", "0"), fields(supplies(2).get(0), "supplystatus", "sourceHistoricalStatus"));
-        waitFor("published list refreshed", () -> published.getVisibility() == View.GONE);
         RecyclerView closed = list(main, SourceCloseFragment.class);
         waitFor("closed list", () -> closed.getChildCount() == 2);
-        click(row(closed, "运费1500元").findViewById(R.id.btn_second));
+        // 删除 only for a supply closed while it was published
+        assertEquals(View.INVISIBLE, row(closed, "运费4200元").findViewById(R.id.btn_three).getVisibility());
+        click(row(closed, "运费4200元").findViewById(R.id.btn_second));
         waitFor("republished", () -> "重新发布成功".equals(lastToast()));
-        assertEquals("木材", supplies(0).get(0).get("goodsname").getAsString());
+        assertEquals("轴承", supplies(0).get(0).get("goodsname").getAsString());
         waitFor("closed list refreshed", () -> closed.getChildCount() == 1);
         click(closed.getChildAt(0).findViewById(R.id.btn_three));
         click(((AppBaseDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_left_btn));
@@ -264,22 +250,32 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
+    public void closingFromTheDetailMovesASupplyToClosed() throws Exception {
+        MainActivity main = startLoggedIn();
+        release("木材", 1500);
+        RecyclerView published = list(main, SourcePublishFragment.class);
+        waitFor("published", () -> published.getChildCount() == 1);
+        tapRow(published, 0);
+        SourceDetailActivity d = next(SourceDetailActivity.class);
+        waitFor("detail", () -> d.findViewById(R.id.ll_bottom_button).getVisibility() == View.VISIBLE);
+        // the close button is hidden for a published supply; its listener is the app's own
+        click(d.findViewById(R.id.btn_right));
+        confirm("确定关闭该货源吗？");
+        waitFor("closed", d::isFinishing);
+        assertEquals("关闭成功", lastToast());
+        assertEquals(List.of("2", "0"), fields(supplies(2).stream().filter(o -> o.get("id").getAsString().equals(id("木材")))
+                .findFirst().get(), "supplystatus", "sourceHistoricalStatus"));
+        waitFor("published list refreshed", () -> published.getVisibility() == View.GONE);
+        RecyclerView closed = list(main, SourceCloseFragment.class);
+        waitFor("closed list", () -> closed.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void job25PayTheFreightFromTheWallet() {
         MainActivity main = startLoggedIn();
         RecyclerView grabbed = list(main, SourceReceiveFragment.class);
         waitFor("grabbed", () -> grabbed.getChildCount() > 1);
         click(grabbed.getChildAt(1).findViewById(R.id.btn_first));
-        PayGoodsActivity gate = payScreen();
-        click(gate.findViewById(R.id.tv_pay_btn));
-        assertEquals("请先设置支付密码", lastToast());
-        assertEquals(SetPayPasswordActivity.class.getName(), next().getComponent().getClassName());
-        gate.finish();
-        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(3));
-        waitFor("my data", () -> PHONE.equals(text(main, R.id.tv_tel_phone)));
-        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1));
-        RecyclerView again = list(main, SourceReceiveFragment.class);
-        waitFor("grabbed", () -> again.getChildCount() > 1);
-        click(again.getChildAt(1).findViewById(R.id.btn_first));
         PayGoodsActivity p = payScreen();
         RecyclerView methods = p.findViewById(R.id.rcy_view);
         click(methods.getChildAt(3).findViewById(R.id.ll_item_layout));
@@ -294,15 +290,24 @@ public class GoodsTest extends AppTestBase {
         assertEquals(new BigDecimal("1400.00"), server.accounts.byPhone(PHONE).balance);
         assertEquals("1", supplies(1).stream().filter(o -> "螺纹钢".equals(o.get("goodsname").getAsString())).findFirst().get()
                 .get("shipperpaystatus").getAsString());
-        waitFor("grabbed list refreshed", () -> buttons(again.getChildAt(1)).isEmpty());
+        waitFor("grabbed list refreshed", () -> buttons(grabbed.getChildAt(1)).isEmpty());
+    }
+
+    @Test
+    public void withoutAPayPasswordPayingSendsToSetOneFirst() {
+        server.accounts.byPhone(PHONE).payPassword = null;
+        MainActivity main = startLoggedIn();
+        RecyclerView grabbed = list(main, SourceReceiveFragment.class);
+        waitFor("grabbed", () -> grabbed.getChildCount() > 1);
+        click(grabbed.getChildAt(1).findViewById(R.id.btn_first));
+        click(payScreen().findViewById(R.id.tv_pay_btn));
+        assertEquals("请先设置支付密码", lastToast());
+        assertEquals(SetPayPasswordActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void thirdPartyPaymentsGoThroughTheirStandInsAndEndUnpaid() {
         MainActivity main = startLoggedIn();
-        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(3));
-        waitFor("my data", () -> PHONE.equals(text(main, R.id.tv_tel_phone)));
-        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1));
         RecyclerView grabbed = list(main, SourceReceiveFragment.class);
         waitFor("grabbed", () -> grabbed.getChildCount() > 1);
         click(grabbed.getChildAt(1).findViewById(R.id.btn_first));
@@ -327,16 +332,14 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job26EditAClosedSupplyAndResubmitIt() throws Exception {
+    public void job26EditAClosedSupplyAndResubmitIt() {
         MainActivity main = startLoggedIn();
-        release("木材", 1500, 1, -1);
-        close(id("木材"));
         RecyclerView closed = list(main, SourceCloseFragment.class);
-        waitFor("closed", () -> closed.getChildCount() == 1);
-        click(closed.getChildAt(0).findViewById(R.id.btn_first));
-        waitFor("the form filled", () -> "木材".equals(text(main, R.id.tv_publish_goods_name)));
+        waitFor("closed", () -> closed.getChildCount() == 2);
+        click(row(closed, "运费2600元").findViewById(R.id.btn_first));
+        waitFor("the form filled", () -> "陶瓷砖".equals(text(main, R.id.tv_publish_goods_name)));
         LocalDate today = LocalDate.now();
-        assertEquals(List.of("洪山区", "长沙市", String.format("%tY年%<tm月%<td日 全天", today.minusDays(1)), "1500", "三段付", "平板 13米"),
+        assertEquals(List.of("白云区", "岳麓区", String.format("%tY年%<tm月%<td日 全天", today.minusDays(3)), "2600", "三段付", "高栏 13米"),
                 List.of(text(main, R.id.tv_publish_start_address), text(main, R.id.tv_publish_end_address),
                         text(main, R.id.tv_publish_start_time), text(main, R.id.tv_publish_freight_price),
                         text(main, R.id.tv_publish_pay_method), text(main, R.id.tv_publish_car_type)));
@@ -353,19 +356,15 @@ public class GoodsTest extends AppTestBase {
         click(main.findViewById(R.id.btn_submit));
         waitFor("edited", () -> "编辑成功".equals(lastToast()));
         JsonObject s = supplies(0).get(0);
-        assertEquals(List.of(id("木材"), "80", "1", today.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + ""),
+        assertEquals(List.of(id("陶瓷砖"), "80", "1", today.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + ""),
                 fields(s, "id", "freightquote", "usetype", "loaddate"));
-        assertEquals(0, supplies(2).size());
+        assertEquals(1, supplies(2).size());
         assertEquals("", text(main, R.id.tv_publish_goods_name));
     }
 
     @Test
-    public void certificationPromptOnThePublishFormOnceTheProfileIsLoaded() {
-        MainActivity main = startLoggedIn();
-        assertNull(ShadowDialog.getLatestDialog());
-        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(3));
-        waitFor("my data", () -> PHONE.equals(text(main, R.id.tv_tel_phone)));
-        click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1));
+    public void certificationPromptOnThePublishFormOpensTheCompanyInfo() {
+        startLoggedIn();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("去完成企业相关认证", shadowOf(prompt).getMessage().toString());
         assertEquals("企业信息未通过审核", lastToast());
@@ -500,17 +499,13 @@ public class GoodsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A supply the account published earlier (on another phone): 武汉市 洪山区 → 长沙市, loading tomorrow. */
     private void release(String name, int freight) throws IOException {
-        release(name, freight, 0, 1);
-    }
-
-    /** A supply the account published earlier (on another phone): 武汉市 洪山区 → 长沙市, loading in inDays days. */
-    private void release(String name, int freight, int usetype, int inDays) throws IOException {
-        long day = LocalDate.now().plusDays(inDays).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long day = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         JsonObject b = new JsonObject();
         String[][] kv = {{"loadprovince", "湖北省"}, {"loadcity", "武汉市"}, {"loaddistrict", "洪山区"}, {"unloadprovince", "湖南省"},
                 {"unloadcity", "长沙市"}, {"loaddate", day + ""}, {"unloaddate", day + ""}, {"loadtime", "全天"}, {"unloadtime", "全天"},
-                {"goodstype", "1"}, {"loadtag", "1"}, {"goodspack", "托盘"}, {"goodsname", name}, {"goodsweight", "5"}, {"usetype", usetype + ""},
+                {"goodstype", "1"}, {"loadtag", "1"}, {"goodspack", "托盘"}, {"goodsname", name}, {"goodsweight", "5"}, {"usetype", "0"},
                 {"vehiclemodel", "平板"}, {"vehiclelength", "13"}, {"freightquote", freight + ""}, {"paymentmethod", "0"},
                 {"paymenttype", "0"}, {"payer", "0"}, {"unloadtype", "0"}, {"isneedreceipt", "1"}, {"deliveryMethod", "0"}};
         for (String[] p : kv) {

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnerio.goodsowner.AppTestBase;
 import com.zalnerio.goodsowner.R;
@@ -37,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Base64;
 
 import backend.Account;
@@ -89,6 +92,11 @@ public class ProfileTest extends AppTestBase {
         assertNull(a.photo);
         pickAndUpload(info, info.findViewById(R.id.ll_photo_layout), 1);
         assertEquals("头像上传成功", lastToast());
+        // the served picker's screens read their options from its shared config
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        assertTrue(config.enableCrop && !config.camera && !config.isCamera);
+        assertEquals(List.of(1, 1, 1, 1, PictureMimeType.ofImage()),
+                List.of(config.maxSelectNum, config.selectionMode, config.aspect_ratio_x, config.aspect_ratio_y, config.chooseMode));
         try (InputStream in = new URL(a.photo).openStream()) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());

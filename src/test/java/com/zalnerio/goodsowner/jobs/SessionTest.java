@@ -133,7 +133,8 @@ public class SessionTest extends AppTestBase {
 
         server.accounts.byPhone(PHONE).token = "logged-in-elsewhere";
         click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(3));
-        waitFor("invalid token dialog", () -> ShadowDialog.getLatestDialog() != offline);
+        waitFor("invalid token dialog", () -> ShadowDialog.getLatestDialog() != offline
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
         Dialog invalid = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.token_invalied_message), text(invalid, R.id.message));
         assertEquals("", SPUtils.getToken(app));

@@ -2,6 +2,7 @@ package com.zalnerio.goodsowner.jobs;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -65,14 +66,25 @@ public class StartUpTest extends AppTestBase {
     }
 
     @Test
-    public void returningUserLogsInSilently() {
+    public void returningUserLogsInSilentlyAndIsAskedToCertifyTheCompanyUntilItIs() {
         MainActivity main = startLoggedIn();
         assertEquals(server.accounts.byPhone(PHONE).token, SPUtils.getToken(main));
+        assertTrue(certificationPrompted());
+        main.finish();
+        ShadowDialog.reset();
+        server.accounts.byPhone(PHONE).verifystatus = 0;
+        startLoggedIn();
+        assertFalse(certificationPrompted());
+    }
+
+    private static boolean certificationPrompted() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()
+                && "去完成企业相关认证".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())));
     }
 
     @Test
     public void launchAsksPermissionsWaitsTwoSecondsThenChecksTheVersion() throws Exception {
-        newerVersion(false);
+        newerVersion("V9.9.9", false);
         SPUtils.put(app, "oldVersion", AppUtils.getVersionName(app));
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         List<String> asked = new ArrayList<>(answerPermission(launch));
@@ -137,7 +149,8 @@ public class StartUpTest extends AppTestBase {
 
     @Test
     public void updatePromptOnMainDownloadsTheApkWithProgress() throws Exception {
-        newerVersion(false);
+        newerVersion("V9.9.9", false);
+        server.accounts.byPhone(PHONE).verifystatus = 0;
         MainActivity main = startLoggedIn();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("1. 修复已知问题", text(prompt, R.id.message));
@@ -159,8 +172,8 @@ public class StartUpTest extends AppTestBase {
     }
 
     @Test
-    public void updatePromptOnLoginRemindsLaterOrForcesTheExit() {
-        newerVersion(false);
+    public void updatePromptOnLoginRemindsLaterOrForcesTheExit() throws Exception {
+        newerVersion("V9.9.9", false);
         SPUtils.put(app, "oldVersion", AppUtils.getVersionName(app));
         launch();
         next(LoginActivity.class);
@@ -174,9 +187,12 @@ public class StartUpTest extends AppTestBase {
         LoginActivity again = next(LoginActivity.class);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
-        newerVersion(true);
+        newerVersion("V10.0.0", true);
         launch();
         LoginActivity login = next(LoginActivity.class);
+        String href = SPUtils.getAppVersionInfo(app).getDownloadhref();
+        assertTrue(href.endsWith("/shipper-V10.0.0.apk"));
+        new URL(href).openStream().close();
         prompt = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.apk_update_close), text(prompt, R.id.tv_left_btn));
         click(prompt.findViewById(R.id.tv_left_btn));
@@ -213,9 +229,9 @@ public class StartUpTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private void newerVersion(boolean forced) {
+    private void newerVersion(String version, boolean forced) {
         LaunchApi launch = server.get(LaunchApi.class);
-        launch.seed.getAsJsonObject("version").addProperty("curversion", "V9.9.9");
+        launch.seed.getAsJsonObject("version").addProperty("curversion", version);
         launch.seed.getAsJsonObject("version").addProperty("forceUp", forced);
     }
 

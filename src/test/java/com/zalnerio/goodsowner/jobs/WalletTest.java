@@ -30,6 +30,7 @@ import com.zalnerio.goodsowner.app.module.personal.wallet.activity.ChooseAlipayC
 import com.zalnerio.goodsowner.app.module.personal.wallet.activity.MyAccountActivity;
 import com.zalnerio.goodsowner.app.module.personal.wallet.activity.WalletActivity;
 import com.zalnerio.goodsowner.app.module.personal.wallet.activity.WithdrawActivity;
+import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.PayPwdEditText;
 
 import org.junit.Test;
@@ -217,7 +218,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawToABoundAlipayAccount() {
+    public void withdrawToABoundAlipayAccount() throws Exception {
         WalletActivity w = wallet();
         bindAlipay("first@example.com", "张三");
         bindAlipay("second@example.com", "李四");
@@ -234,6 +235,10 @@ public class WalletTest extends AppTestBase {
         click(row(choose, 1));
         WithdrawActivity draw = next(WithdrawActivity.class);
         assertEquals("(李四)second@example.com", text(draw, R.id.tv_bank));
+        click(draw.findViewById(R.id.tv_tips));
+        String notes = next(HtmlWebViewActivity.class).getIntent().getStringExtra("linkUrl");
+        assertEquals(server.baseUrl() + "v1/info/agreement?type=3", notes);
+        assertTrue(new String(new URL(notes).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("提现服务协议"));
         waitFor("available", () -> text(draw, R.id.tv_amount).equals("可用余额5000.00"));
         type(draw, R.id.et_money, "5000.01");
         assertEquals(View.VISIBLE, draw.findViewById(R.id.tv_err).getVisibility());

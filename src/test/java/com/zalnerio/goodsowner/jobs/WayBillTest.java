@@ -189,7 +189,8 @@ public class WayBillTest extends AppTestBase {
         HtmlWebViewActivity web = next(HtmlWebViewActivity.class);
         String page = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "v1/getPubProtocol?id=" + w2.id, page);
-        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("运输合同"));
+        String agreement = new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(agreement.contains("运单编号：" + w2.ordercode));
 
         w2.orderstatus = 4;
         d.onBackPressed();
@@ -332,6 +333,34 @@ public class WayBillTest extends AppTestBase {
         assertEquals("SF1029384756", text(d6, R.id.tv_express_num_value));
         d6.onBackPressed();
         waitFor("gone from the in-progress tab", () -> deal.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void leavingTheDealAndCompleteTabsWhileTheyLoadDoesNotCrash() throws Exception {
+        MainActivity main = startLoggedIn();
+        // on a device an uncaught exception ends the app; here it would only be printed
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            for (int page = 1; page <= 2; page++) {
+                // the backend answers one call at a time, under its own lock: hold it while the
+                // tab opens and is left, so that the rows arrive after the tab's views are gone
+                synchronized (server) {
+                    click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(2));
+                    tabOf(main.findViewById(R.id.tab_layout), page);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1));
+                }
+                for (int i = 0; i < 50; i++) {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 图片选择入口：拍照或相册由图片选择库的页面完成，选中的图片以库的格式返回到
  * onActivityResult（用 com.luck.picture.lib.PictureSelector.obtainMultipleResult 读取）；
- * 选项作为 extra 交给库的页面。另提供带标题的大图预览。
+ * 选项写入库的 PictureSelectionConfig。另提供带标题的大图预览。
  */
 public final class PictureSelector {
 
@@ -89,111 +89,114 @@ public final class PictureSelector {
     }
 
     /**
-     * 选择参数，forResult 时启动库的页面
+     * 选择参数：写入库的 PictureSelectionConfig（库的页面从中读取），forResult 时启动库的页面
      */
     public static class SelectionModel {
         private Activity activity;
         private Intent intent;
+        private PictureSelectionConfig config;
 
         SelectionModel(Activity activity, String className, int mimeType, boolean camera) {
             this.activity = activity;
             intent = new Intent();
             intent.setClassName(activity, className);
-            intent.putExtra("chooseMode", mimeType);
-            intent.putExtra("camera", camera);
+            config = PictureSelectionConfig.getCleanInstance();
+            config.chooseMode = mimeType;
+            config.camera = camera;
         }
 
         public SelectionModel maxSelectNum(int maxSelectNum) {
-            intent.putExtra("maxSelectNum", maxSelectNum);
+            config.maxSelectNum = maxSelectNum;
             return this;
         }
 
         public SelectionModel minSelectNum(int minSelectNum) {
-            intent.putExtra("minSelectNum", minSelectNum);
+            config.minSelectNum = minSelectNum;
             return this;
         }
 
         public SelectionModel selectionMode(int selectionMode) {
-            intent.putExtra("selectionMode", selectionMode);
+            config.selectionMode = selectionMode;
             return this;
         }
 
         public SelectionModel previewImage(boolean enablePreview) {
-            intent.putExtra("enablePreview", enablePreview);
+            config.enablePreview = enablePreview;
             return this;
         }
 
         public SelectionModel isCamera(boolean isCamera) {
-            intent.putExtra(PictureConfig.EXTRA_SHOW_CAMERA, isCamera);
+            config.isCamera = isCamera;
             return this;
         }
 
         public SelectionModel enableCrop(boolean enableCrop) {
-            intent.putExtra("enableCrop", enableCrop);
+            config.enableCrop = enableCrop;
             return this;
         }
 
         public SelectionModel hideBottomControls(boolean hideBottomControls) {
-            intent.putExtra("hideBottomControls", hideBottomControls);
+            config.hideBottomControls = hideBottomControls;
             return this;
         }
 
         public SelectionModel showCropGrid(boolean showCropGrid) {
-            intent.putExtra("showCropGrid", showCropGrid);
+            config.showCropGrid = showCropGrid;
             return this;
         }
 
         public SelectionModel withAspectRatio(int x, int y) {
-            intent.putExtra("aspect_ratio_x", x);
-            intent.putExtra("aspect_ratio_y", y);
+            config.aspect_ratio_x = x;
+            config.aspect_ratio_y = y;
             return this;
         }
 
         public SelectionModel compress(boolean isCompress) {
-            intent.putExtra("isCompress", isCompress);
+            config.isCompress = isCompress;
             return this;
         }
 
+        /**
+         * 库的这一版没有这一项：缩略图的大小由它的图片引擎决定
+         */
         public SelectionModel glideOverride(int width, int height) {
-            intent.putExtra("overrideWidth", width);
-            intent.putExtra("overrideHeight", height);
             return this;
         }
 
         public SelectionModel isGif(boolean isGif) {
-            intent.putExtra("isGif", isGif);
+            config.isGif = isGif;
             return this;
         }
 
         public SelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
             if (selectionMedia != null) {
-                intent.putParcelableArrayListExtra(PictureConfig.EXTRA_SELECT_LIST, new ArrayList<>(selectionMedia));
+                config.selectionMedias = new ArrayList<>(selectionMedia);
             }
             return this;
         }
 
         public SelectionModel previewEggs(boolean previewEggs) {
-            intent.putExtra("previewEggs", previewEggs);
+            config.previewEggs = previewEggs;
             return this;
         }
 
         public SelectionModel minimumCompressSize(int size) {
-            intent.putExtra("minimumCompressSize", size);
+            config.minimumCompressSize = size;
             return this;
         }
 
         public SelectionModel cropCompressQuality(int quality) {
-            intent.putExtra("cropCompressQuality", quality);
+            config.cropCompressQuality = quality;
             return this;
         }
 
         public SelectionModel imageSpanCount(int imageSpanCount) {
-            intent.putExtra("imageSpanCount", imageSpanCount);
+            config.imageSpanCount = imageSpanCount;
             return this;
         }
 
         public SelectionModel isZoomAnim(boolean zoomAnim) {
-            intent.putExtra("zoomAnim", zoomAnim);
+            config.zoomAnim = zoomAnim;
             return this;
         }
 

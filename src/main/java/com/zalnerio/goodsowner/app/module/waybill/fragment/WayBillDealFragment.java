@@ -73,6 +73,10 @@ public class WayBillDealFragment extends CommonSubLazyFragment implements IWayBi
     @Override
     public void bindDatas(GoodsListBean listBean) {
         this.onFinishLoad();
+        // unbind() nulls the views, so a result arriving after that is dropped here.
+        if (pl_refresh == null) {
+            return;
+        }
         // Page 1 replaces the rows; later pages append, e.g. pages of 10 and 10 give 20 rows.
         if (pageAction.getCurrentPage() == 1) {
             list.clear();

@@ -36,6 +36,11 @@ public interface BasePresenter {
     void getServicePhone(Context context);
 
     /**
+     * 取账户状态(支付密码、企业认证)后进入主页
+     */
+    void loadAccountState(Context context, Runnable next);
+
+    /**
      * 打开司机端apk
      */
     void openDriverApk(Context context, DownLoadFileListener listener);

@@ -68,10 +68,12 @@ public class LoginDefaultPresenterImpl extends BasePresenterImpl implements Logi
                                         userInfoBean.setTag(data.getTag());
                                         SPUtils.saveUser(context, userInfoBean);
                                         SPUtils.saveToken(context, response.getData() != null ? response.getData().getToken() : "");
-                                        startActivity(context, MainActivity.class, null);
-                                        if (listener != null) {
-                                            listener.finishActivity();
-                                        }
+                                        loadAccountState(context, () -> {
+                                            startActivity(context, MainActivity.class, null);
+                                            if (listener != null) {
+                                                listener.finishActivity();
+                                            }
+                                        });
                                     }
                                 } else {
                                     //后台没有找到token对应的用户信息.直接跳转到登录页面

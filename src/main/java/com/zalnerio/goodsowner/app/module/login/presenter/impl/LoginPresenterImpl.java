@@ -129,7 +129,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements LoginPresen
                             ToastShow.toastShow(context, response.getMessage());
 
                             // 跳转到主页
-                            skipActivity(context, MainActivity.class, null);
+                            loadAccountState(context, () -> skipActivity(context, MainActivity.class, null));
                         } else {
                             onCommonFailed(context, response);
                         }

@@ -108,7 +108,7 @@ public class RegisterPresenterImpl extends BasePresenterImpl implements Register
 
                                 ToastShow.toastShow(context, response.getMessage());
                                 // 跳转到主页面
-                                skipActivity(context, MainActivity.class, null);
+                                loadAccountState(context, () -> skipActivity(context, MainActivity.class, null));
                             }
 
                         } else {

@@ -23,6 +23,7 @@ import com.zalnerio.goodsowner.core.common.widget.dialog.AppBaseDialog;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.InputPswBackListener;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.PayPswPopu;
 import com.zalnerio.goodsowner.core.retrofit.base.RetrofitClient;
+import com.zalnerio.goodsowner.core.retrofit.base.config.ApiConfig;
 import com.zalnerio.goodsowner.core.retrofit.bean.BaseBean;
 import com.zalnerio.goodsowner.core.retrofit.bean.BaseResponse;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
@@ -129,7 +130,7 @@ public class WithdrawActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WithdrawActivity.this, HtmlWebViewActivity.class);
-                intent.putExtra("linkUrl", "http://203.0.113.10:6023/shipper/v1/info/agreement?type=3");
+                intent.putExtra("linkUrl", ApiConfig.getInstance().getAppHost() + "v1/info/agreement?type=3");
                 WithdrawActivity.this.startActivity(intent);
             }
         });

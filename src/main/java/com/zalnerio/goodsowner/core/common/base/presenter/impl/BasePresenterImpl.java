@@ -23,8 +23,11 @@ import com.zalnerio.goodsowner.core.common.widget.dialog.LoadingDialog;
 import com.zalnerio.goodsowner.core.retrofit.base.RetrofitClient;
 import com.zalnerio.goodsowner.core.retrofit.bean.BaseResponse;
 import com.zalnerio.goodsowner.core.retrofit.bean.launch.ServicePhoneBean;
+import com.zalnerio.goodsowner.core.retrofit.bean.personal.UserBean;
+import com.zalnerio.goodsowner.core.retrofit.bean.personal.UserInfoBean;
 import com.zalnerio.goodsowner.core.retrofit.rx.ObserverWrapper;
 import com.zalnerio.goodsowner.core.retrofit.services.Login.AppInfoApiService;
+import com.zalnerio.goodsowner.core.retrofit.services.personal.PersonalApiService;
 
 import io.reactivex.annotations.NonNull;
 
@@ -103,6 +106,30 @@ public class BasePresenterImpl implements BasePresenter {
                 });
             }
         }
+    }
+
+    /**
+     * 取账户状态(支付密码、企业认证)后进入主页
+     */
+    @Override
+    public void loadAccountState(Context context, final Runnable next) {
+        // The company verify status is static in UserInfoBean, so the reply sets it as it is read.
+        RetrofitClient.getInstance(context).execute(RetrofitClient.getInstance(context).create(PersonalApiService.class).getUserInfo(),
+                new ObserverWrapper<BaseResponse<UserInfoBean>>() {
+                    @Override
+                    public void onSuccess(@NonNull BaseResponse<UserInfoBean> response) {
+                        if (response.getData() != null) {
+                            UserBean.setPayPwd(response.getData().isPayPwdWhether());
+                        }
+                        next.run();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        next.run();
+                    }
+                });
     }
 
     /**
