@@ -195,14 +195,16 @@ public class GoodsApi {
             s.arrivalpayment = freight / 2;
             s.tailpayment = freight - s.firstpayment - s.arrivalpayment;
         }
+        // a county-level city right under its province (city 省直辖县级行政区划) has its point under its own name
         JsonObject places = seed.getAsJsonObject("places");
-        if (places.has(s.loadcity)) {
-            s.loadlatitude = places.getAsJsonArray(s.loadcity).get(0).getAsDouble();
-            s.loadlongitude = places.getAsJsonArray(s.loadcity).get(1).getAsDouble();
+        String load = places.has(s.loadcity) ? s.loadcity : s.loaddistrict, unload = places.has(s.unloadcity) ? s.unloadcity : s.unloaddistrict;
+        if (places.has(load)) {
+            s.loadlatitude = places.getAsJsonArray(load).get(0).getAsDouble();
+            s.loadlongitude = places.getAsJsonArray(load).get(1).getAsDouble();
         }
-        if (places.has(s.unloadcity)) {
-            s.unloadlatitude = places.getAsJsonArray(s.unloadcity).get(0).getAsDouble();
-            s.unloadlongitude = places.getAsJsonArray(s.unloadcity).get(1).getAsDouble();
+        if (places.has(unload)) {
+            s.unloadlatitude = places.getAsJsonArray(unload).get(0).getAsDouble();
+            s.unloadlongitude = places.getAsJsonArray(unload).get(1).getAsDouble();
         }
     }
 

@@ -8,6 +8,8 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalnerio.goodsowner.app.module.goods.publish.fragment.PublishGoodsFragment;
 import com.zalnerio.goodsowner.app.module.launch.activity.LaunchActivity;
 import com.zalnerio.goodsowner.app.module.main.activty.MainActivity;
@@ -27,12 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -156,5 +164,14 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A call of the logged-in demo account made on another phone; the backend must answer status 0. */
+    protected void post(String path, JsonObject body) throws IOException {
+        Request r = new Request.Builder().url(server.baseUrl() + path).header("token", server.accounts.byPhone(PHONE).token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response res = new OkHttpClient().newCall(r).execute()) {
+            assertEquals(0, JsonParser.parseString(res.body().string()).getAsJsonObject().get("status").getAsInt());
+        }
     }
 }

@@ -123,7 +123,7 @@ public class GarageTest extends AppTestBase {
         RecyclerView fleetRv = list(fleet);
         waitFor("fleet", () -> count(fleetRv) == 4);
         tap(fleet.getView().findViewById(R.id.tv_end_address_btn));
-        pickAddress(4, 0);
+        pickAddress(17, 0);
         assertEquals("湖北省", text(fleet, R.id.tv_end_address_btn));
         waitFor("to Hubei", () -> count(fleetRv) == 2);
         assertEquals(Arrays.asList("李卫东", "王志强"), names(fleetRv));
@@ -132,7 +132,7 @@ public class GarageTest extends AppTestBase {
         RecyclerView rv = list(page);
         waitFor("sources", () -> count(rv) == 8);
         tap(page.getView().findViewById(R.id.tv_start_address_btn));
-        pickAddress(4, 1);
+        pickAddress(17, 1);
         assertEquals("武汉市", text(page, R.id.tv_start_address_btn));
         waitFor("from Wuhan", () -> count(rv) == 5);
         assertEquals(Arrays.asList("张建国", "刘海波", "陈立新", "赵明亮", "周永红"), names(rv));

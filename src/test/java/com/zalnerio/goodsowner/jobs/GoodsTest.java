@@ -21,7 +21,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.unionpay.uppay.PayActivity;
 import com.zalnerio.goodsowner.AppTestBase;
 import com.zalnerio.goodsowner.R;
@@ -60,11 +59,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import backend.GoodsApi;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,12 +75,14 @@ public class GoodsTest extends AppTestBase {
         MainActivity main = startLoggedIn();
         String nextYear = (LocalDate.now().getYear() + 1) + "年";
         Dialog d = popup(main, R.id.tv_publish_start_address);
-        wheel(d, 1, "武汉市");
-        wheel(d, 2, "洪山区");
+        wheel(d, 0, "四川省");
+        wheel(d, 1, "成都市");
+        wheel(d, 2, "武侯区");
         tap(d, "确定");
         d = popup(main, R.id.tv_publish_end_address);
-        wheel(d, 0, "广东省");
-        wheel(d, 1, "广州市");
+        wheel(d, 0, "新疆维吾尔自治区");
+        wheel(d, 1, "乌鲁木齐市");
+        wheel(d, 2, "天山区");
         tap(d, "确定");
         d = popup(main, R.id.tv_publish_start_time);
         wheel(d, 0, nextYear);
@@ -125,9 +121,9 @@ public class GoodsTest extends AppTestBase {
         waitFor("published", () -> "发布成功".equals(lastToast()));
         JsonObject s = supplies(0).get(0);
         long day = LocalDate.now().plusYears(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        assertEquals(List.of("湖北省", "武汉市", "洪山区", "广东省", "广州市", day + "", day + "", "06:00-12:00", "全天",
+        assertEquals(List.of("四川省", "成都市", "武侯区", "新疆维吾尔自治区", "乌鲁木齐市", "天山区", day + "", day + "", "06:00-12:00", "全天",
                         "一装一卸", "1", "日用百货", "纸箱", "洗衣液", "12", "厢式", "9.6", "5200", "0", "1", "1", "200", "轻拿轻放"),
-                fields(s, "loadprovince", "loadcity", "loaddistrict", "unloadprovince", "unloadcity", "loaddate", "unloaddate",
+                fields(s, "loadprovince", "loadcity", "loaddistrict", "unloadprovince", "unloadcity", "unloaddistrict", "loaddate", "unloaddate",
                         "loadtime", "unloadtime", "loadtag", "usetype", "goodstype", "goodspack", "goodsname", "goodsweight",
                         "vehiclemodel", "vehiclelength", "freightquote", "paymentmethod", "isneedreceipt", "deliveryMethod",
                         "deliveryFee", "remarks"));
@@ -143,7 +139,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView list = list(main, SourcePublishFragment.class);
         waitFor("my supplies", () -> list.getChildCount() == 1);
-        assertEquals(List.of("洪山区", "→", "广州市", "9.6米/厢式/12吨 日用百货/运费5200元", s.get("createtimeShow").getAsString(), "发给司机"),
+        assertEquals(List.of("武侯区", "→", "天山区", "9.6米/厢式/12吨 日用百货/运费5200元", s.get("createtimeShow").getAsString(), "发给司机"),
                 texts(list.getChildAt(0)));
     }
 
@@ -531,14 +527,6 @@ public class GoodsTest extends AppTestBase {
             return server.get(GoodsApi.class).book(server.accounts.byPhone(PHONE)).supplies.stream()
                     .filter(g -> name.equals(server.gson.toJsonTree(g).getAsJsonObject().get("goodsname").getAsString()))
                     .findFirst().get().id;
-        }
-    }
-
-    private void post(String path, JsonObject body) throws IOException {
-        Request r = new Request.Builder().url(server.baseUrl() + path).header("token", server.accounts.byPhone(PHONE).token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response res = new OkHttpClient().newCall(r).execute()) {
-            assertEquals(0, JsonParser.parseString(res.body().string()).getAsJsonObject().get("status").getAsInt());
         }
     }
 

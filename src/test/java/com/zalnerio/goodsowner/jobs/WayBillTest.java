@@ -19,6 +19,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.JsonObject;
 import com.zalnerio.goodsowner.AppTestBase;
 import com.zalnerio.goodsowner.R;
 import com.zalnerio.goodsowner.app.module.goods.source.activity.SourceDetailActivity;
@@ -197,13 +198,26 @@ public class WayBillTest extends AppTestBase {
     }
 
     @Test
-    public void job28TheTruckOnTheMapFromAWaybillAndFromAGrabbedSupply() {
+    public void job28TheTruckOnTheMapFromAWaybillAndFromAGrabbedSupply() throws Exception {
         MainActivity main = startLoggedIn();
-        WayBillDetailActivity d = detail(tab(main, 0), 1);
+        // a supply 成都市 武侯区 → 乌鲁木齐市 天山区, published and sent to 张建国 on another phone: the newest waybill
+        JsonObject supply = new JsonObject(), send = new JsonObject();
+        String[][] kv = {{"loadprovince", "四川省"}, {"loadcity", "成都市"}, {"loaddistrict", "武侯区"}, {"unloadprovince", "新疆维吾尔自治区"},
+                {"unloadcity", "乌鲁木齐市"}, {"unloaddistrict", "天山区"}, {"loaddate", "2030-05-01"}, {"unloaddate", "2030-05-04"},
+                {"goodstype", "1"}, {"goodsname", "棉纱"}, {"goodsweight", "20"}, {"vehiclemodel", "厢式"}, {"vehiclelength", "9.6"}, {"freightquote", "9000"}};
+        for (String[] p : kv) {
+            supply.addProperty(p[0], p[1]);
+        }
+        post("v1/releaseGoods", supply);
+        List<GoodsApi.Goods> supplies = server.get(GoodsApi.class).book(server.accounts.byPhone(PHONE)).supplies;
+        send.addProperty("supply", supplies.get(supplies.size() - 1).id);
+        send.addProperty("id", "D2001");
+        post("v1/sendDriver", send);
+        WayBillDetailActivity d = detail(tab(main, 0), 0);
         tap(d.findViewById(R.id.iv_location));
         WayBillMapActivity map = next(WayBillMapActivity.class);
         waitFor("route", () -> !overlays(map, Polyline.class).isEmpty());
-        LatLng load = at(28.228, 112.939), truck = at(28.235, 112.931), unload = at(30.593, 114.305);
+        LatLng load = at(30.572, 104.066), truck = at(30.505, 114.343), unload = at(43.793, 87.618);
         assertEquals(List.of(load, truck, unload), ((Polyline) overlays(map, Polyline.class).get(0)).getPoints());
         List<Overlay> marks = overlays(map, Marker.class);
         assertEquals(3, marks.size());
@@ -212,7 +226,7 @@ public class WayBillTest extends AppTestBase {
         assertEquals(unload, ((Marker) marks.get(2)).getPosition());
 
         bill(1).driverPhone = "13900000099";
-        d = detail(tab(main, 0), 0);
+        d = detail(tab(main, 0), 1);
         tap(d.findViewById(R.id.iv_location));
         WayBillMapActivity noTruck = next(WayBillMapActivity.class);
         waitFor("route without the truck", () -> !overlays(noTruck, Polyline.class).isEmpty());
