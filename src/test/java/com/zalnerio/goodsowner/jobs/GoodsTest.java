@@ -231,18 +231,31 @@ public class GoodsTest extends AppTestBase {
         waitFor("closed list", () -> closed.getChildCount() == 2);
         // 删除 only for a supply closed while it was published
         assertEquals(View.INVISIBLE, row(closed, "运费4200元").findViewById(R.id.btn_three).getVisibility());
-        click(row(closed, "运费4200元").findViewById(R.id.btn_second));
-        waitFor("republished", () -> "重新发布成功".equals(lastToast()));
-        assertEquals("轴承", supplies(0).get(0).get("goodsname").getAsString());
-        waitFor("closed list refreshed", () -> closed.getChildCount() == 1);
-        click(closed.getChildAt(0).findViewById(R.id.btn_three));
+        tapRow(closed, closed.indexOfChild(row(closed, "运费4200元")));
+        SourceDetailActivity d = next(SourceDetailActivity.class);
+        waitFor("closed detail", () -> "轴承".equals(text(d, R.id.tv_goods_name)));
+        assertEquals(List.of("重新发布"), buttons(d.findViewById(R.id.ll_bottom_button)));
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.btn_left).getVisibility());
+        click(d.findViewById(R.id.btn_right));
+        waitFor("republished", d::isFinishing);
+        assertEquals("重新发布成功", lastToast());
+        // the detail switches 我的货源 to 已发布; pulled down, it shows the supply again
+        ViewPager pages = fragment(main, MySourceFragment.class).getView().findViewById(R.id.view_pager);
+        waitFor("已发布", () -> pages.getCurrentItem() == 0);
+        View page = fragment(main, SourcePublishFragment.class).getView();
+        drag(page.findViewById(R.id.pl_refresh), 600);
+        waitFor("published list", () -> ((RecyclerView) page.findViewById(R.id.rcy_view)).getChildCount() == 1);
+        assertTrue(texts(page.findViewById(R.id.rcy_view)).contains("9.6米/平板/10吨 机械设备/运费4200元"));
+        RecyclerView left = list(main, SourceCloseFragment.class);
+        waitFor("closed list refreshed", () -> left.getChildCount() == 1);
+        click(left.getChildAt(0).findViewById(R.id.btn_three));
         click(((AppBaseDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_left_btn));
         assertEquals(1, supplies(2).size());
-        click(closed.getChildAt(0).findViewById(R.id.btn_three));
+        click(left.getChildAt(0).findViewById(R.id.btn_three));
         confirm("确定删除该货源吗？");
         waitFor("deleted", () -> "删除成功".equals(lastToast()));
         assertEquals(0, supplies(2).size());
-        waitFor("closed list refreshed", () -> closed.getVisibility() == View.GONE);
+        waitFor("closed list refreshed", () -> left.getVisibility() == View.GONE);
     }
 
     @Test
@@ -332,7 +345,11 @@ public class GoodsTest extends AppTestBase {
         MainActivity main = startLoggedIn();
         RecyclerView closed = list(main, SourceCloseFragment.class);
         waitFor("closed", () -> closed.getChildCount() == 2);
-        click(row(closed, "运费2600元").findViewById(R.id.btn_first));
+        tapRow(closed, closed.indexOfChild(row(closed, "运费2600元")));
+        SourceDetailActivity detail = next(SourceDetailActivity.class);
+        waitFor("closed detail", () -> "陶瓷砖".equals(text(detail, R.id.tv_goods_name)));
+        click(detail.commonTitle.getRightBtn());
+        assertTrue(detail.isFinishing());
         waitFor("the form filled", () -> "陶瓷砖".equals(text(main, R.id.tv_publish_goods_name)));
         LocalDate today = LocalDate.now();
         assertEquals(List.of("白云区", "岳麓区", String.format("%tY年%<tm月%<td日 全天", today.minusDays(3)), "2600", "三段付", "高栏 13米"),
