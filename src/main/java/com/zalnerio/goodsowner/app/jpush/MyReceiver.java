@@ -24,7 +24,7 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // Every exception is swallowed, including a null bundle when an intent has no extras, so
+        // Every exception is caught and logged, including a null bundle when an intent has no extras, so
         // one bad message never crashes the receiver.
         try {
             Bundle bundle = intent.getExtras();
@@ -76,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.e(e, "[MyReceiver] onReceive failed for " + intent.getAction());
         }
 
     }
