@@ -40,7 +40,7 @@ public class NotificationUtils {
         JpushBean jPushBean = gson.fromJson(extras, JpushBean.class);
         // The shown text is the bean content, falling back to the raw message when the content is
         // empty.
-        String title = jPushBean.getContent();
+        String title = jPushBean == null ? null : jPushBean.getContent();
         String content = bundle.getString(JPushInterface.EXTRA_MESSAGE);
         Bitmap LargeBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
