@@ -70,6 +70,8 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
     private int type = 0;
     //当前司机信息
     private DriverBean currentDriverBean;
+    //是否正在加载更多
+    private boolean loadingMore;
 
     @Override
     protected int getContentViewResId() {
@@ -104,6 +106,7 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
      */
     @Override
     public void bindDatas(CarDetailBean bean) {
+        loadingMore = false;
         if(pl_refresh!=null) {
             onFinishLoad();
             // A page-0 response replaces the list and header; any later page is appended to what
@@ -122,9 +125,13 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
             }else{
                 pl_refresh.setCanLoadMore(false);
             }
-            // A fresh adapter is set over the whole accumulated list on every response.
-            adapter = new CarDetailGoodsAdapter(this,list);
-            rcy_view.setAdapter(adapter);
+            // The adapter is set once over the accumulated list and then notified.
+            if (adapter == null) {
+                adapter = new CarDetailGoodsAdapter(this,list);
+                rcy_view.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -232,10 +239,14 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
     }
 
     /**
-     * Only the spinners are stopped; the list and the current page are left as they are.
+     * The spinners are stopped and the list is left as it is; a failed load more steps the page back.
      */
     @Override
     public void onFailed(String message, int event) {
+        if (loadingMore) {
+            loadingMore = false;
+            body.setCurrentPage(body.getCurrentPage() - 1);
+        }
         onFinishLoad();
     }
 
@@ -258,6 +269,7 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
     @Override
     public void refresh() {
         // Resetting to page 0 makes the next response clear the list before filling it.
+        loadingMore = false;
         body.setCurrentPage(0);
         carDetailPresenter.getCarDetail(body);
     }
@@ -267,6 +279,7 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
         // The page advances before the request, so after pages 0 and 1 the next request asks for
         // page 2.
         body.setCurrentPage(body.getCurrentPage() + 1);
+        loadingMore = true;
         carDetailPresenter.getCarDetail(body);
     }
 }
