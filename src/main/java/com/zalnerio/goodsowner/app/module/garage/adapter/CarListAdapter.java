@@ -46,6 +46,8 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListViewHolder> {
         final DriverBean bean = list.get(position);
         if (!CommonUtils.isEmpty(bean.getHeadportrait())) {
             holder.iv_driver_img.setImageURI(bean.getHeadportrait());
+        } else {
+            holder.iv_driver_img.setImageURI((String) null);
         }
         // Clears the name explicitly so a recycled row never keeps the previous driver's name.
         if (CommonUtils.isEmpty(bean.getName())) {
