@@ -76,10 +76,11 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
     TextView tv_search_btn;
 
     /**
-     * Adapter is rebuilt on every bindDatas, and list holds every page loaded since the last
-     * page-0 response.
+     * Adapter is created once per view and notified on later bindDatas, and list holds every
+     * page loaded since the last page-0 response.
      */
     private CarListAdapter adapter;
+    private boolean isLoadingMore;
     private CarListPresenter carListPresenter;
     private CarSourceBody body;
     private GoodsCategoryBean categoryBean;
@@ -99,6 +100,7 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
      */
     @Override
     public void refresh() {
+        isLoadingMore = false;
         body.setCurrentPage(0);
         carListPresenter.getCarCollect(body);
     }
@@ -108,6 +110,7 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
      */
     @Override
     public void loadMore() {
+        isLoadingMore = true;
         body.setCurrentPage(body.getCurrentPage()+1);
         carListPresenter.getCarCollect(body);
     }
@@ -229,6 +232,7 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
     public void bindDatas(DriverListBean listBean) {
         if (pl_refresh != null) {
             onFinishLoad();
+            isLoadingMore = false;
             // Only a page-0 response replaces the list. Every later page appends.
             if(body.getCurrentPage()==0){
                 list.clear();
@@ -249,8 +253,12 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
             }else {
                 rcy_view.setVisibility(View.VISIBLE);
                 ll_empty_layout.setVisibility(View.GONE);
-                adapter=new CarListAdapter(getContext(),list,this,0);
-                rcy_view.setAdapter(adapter);
+                if (adapter == null || rcy_view.getAdapter() != adapter) {
+                    adapter=new CarListAdapter(getContext(),list,this,0);
+                    rcy_view.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -279,11 +287,15 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
     }
 
     /**
-     * Only stops the spinners. currentPage keeps whatever value refresh or loadMore set.
+     * Stops the spinners. A failed load-more steps currentPage back so the page is requested again.
      */
     @Override
     public void onFailed(String message, int eventId) {
         onFinishLoad();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            body.setCurrentPage(body.getCurrentPage()-1);
+        }
     }
 
     /**
