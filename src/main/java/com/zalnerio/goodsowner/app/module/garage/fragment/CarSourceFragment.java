@@ -89,6 +89,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
     private List<String> carLength = new ArrayList<>();
     private List<String> carModel = new ArrayList<>();
     private List<String> carEmpty = new ArrayList<>();
+    private boolean isLoadingMore;
 
     @Override
     protected int getContentViewResId() {
@@ -99,6 +100,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
     protected void lazyLoad() {
         // Starts a fresh list each load, so rows from an earlier load never mix in.
         list = new ArrayList<>();
+        adapter = null;
         rcy_view.setLayoutManager(new LinearLayoutManager(getContext()));
         carListPresenter = new CarListPresenterImpl(getContext(), this);
         // Must run before the refresh listener is set and autoRefresh is called, because refresh()
@@ -112,6 +114,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
     @Override
     public void refresh() {
         // Page 0 tells bindDatas to replace the list instead of appending to it.
+        isLoadingMore = false;
         body.setCurrentPage(0);
         carListPresenter.getCarSource(body);
     }
@@ -121,6 +124,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
         // Pages count up from 0. For example, after the first page (0), the next call asks for
         // page 1.
         body.setCurrentPage(((body.getCurrentPage()) + 1));
+        isLoadingMore = true;
         carListPresenter.getCarSource(body);
     }
 
@@ -206,6 +210,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
 
     @Override
     public void bindDatas(DriverListBean listBean) {
+        isLoadingMore = false;
         // pl_refresh is null once the view has been unbound, so a response that arrives late is
         // dropped.
         if (pl_refresh != null) {
@@ -228,9 +233,13 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
             } else {
                 rcy_view.setVisibility(View.VISIBLE);
                 ll_empty_layout.setVisibility(View.GONE);
-                // A new adapter is built over the whole accumulated list on every response.
-                adapter = new CarListAdapter(getContext(), list, this, 1);
-                rcy_view.setAdapter(adapter);
+                // The adapter is built once over the accumulated list and then notified of changes.
+                if (adapter == null || rcy_view.getAdapter() != adapter) {
+                    adapter = new CarListAdapter(getContext(), list, this, 1);
+                    rcy_view.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -247,6 +256,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
             body.setInformation(key);
             if (carFilterMenuView != null) {
                 frame_layout.removeView(carFilterMenuView);
+                carFilterMenuView = null;
             }
             carListPresenter.changeSearchStyle(tv_search_btn, true);
         }
@@ -262,6 +272,10 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
 
     @Override
     public void onFailed(String errString, int what) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            body.setCurrentPage(body.getCurrentPage() - 1);
+        }
         onFinishLoad();
     }
 
@@ -328,7 +342,9 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
     @Override
     public void addCarSuccess() {
         body.setCurrentPage(0);
-        pl_refresh.autoRefresh();
+        if (pl_refresh != null) {
+            pl_refresh.autoRefresh();
+        }
         EventBus.getDefault().post(new BaseEvent(16, ""));
     }
 
