@@ -299,15 +299,18 @@ public class CarListPresenterImpl extends BasePresenterImpl implements CarListPr
         if (carType == null || carType.contains("0") || carType.size() == 0) {
             carSourceBody.setVehiclelength(null);
         } else {
-            // One slot per selection. If the size check below fails, the array is still set,
-            // holding only nulls.
+            // One slot per selection. If the category list is null, the array is still set,
+            // holding only nulls, and a position beyond the list leaves its slot null.
             String[] carlengthStr = new String[carType.size()];
             // 类型列表为空或长度不足时不取值
-            if (goodsTypeBean.getVehiclelength() != null && goodsTypeBean.getVehiclelength().size() > carType.size()) {
+            if (goodsTypeBean.getVehiclelength() != null) {
                 for (int i = 0; i < carType.size(); i++) {
                     // The category list items are cast to GoodsTypeBean, and their value is what
                     // gets sent, not the position.
-                    carlengthStr[i] = ((GoodsTypeBean) goodsTypeBean.getVehiclelength().get(Integer.parseInt(carType.get(i)) - 1)).getValue();
+                    int index = Integer.parseInt(carType.get(i)) - 1;
+                    if (index < goodsTypeBean.getVehiclelength().size()) {
+                        carlengthStr[i] = ((GoodsTypeBean) goodsTypeBean.getVehiclelength().get(index)).getValue();
+                    }
                 }
             }
             carSourceBody.setVehiclelength(carlengthStr);
@@ -318,9 +321,12 @@ public class CarListPresenterImpl extends BasePresenterImpl implements CarListPr
         } else {
             String[] carmodelStr = new String[requlary.size()];
             // 类型列表为空或长度不足时不取值
-            if (goodsTypeBean.getVehiclemodel() != null && goodsTypeBean.getVehiclemodel().size() > requlary.size()) {
+            if (goodsTypeBean.getVehiclemodel() != null) {
                 for (int i = 0; i < requlary.size(); i++) {
-                    carmodelStr[i] = ((GoodsTypeBean) goodsTypeBean.getVehiclemodel().get(Integer.parseInt(requlary.get(i)) - 1)).getValue();
+                    int index = Integer.parseInt(requlary.get(i)) - 1;
+                    if (index < goodsTypeBean.getVehiclemodel().size()) {
+                        carmodelStr[i] = ((GoodsTypeBean) goodsTypeBean.getVehiclemodel().get(index)).getValue();
+                    }
                 }
             }
             carSourceBody.setVehiclemodel(carmodelStr);
