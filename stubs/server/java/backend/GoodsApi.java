@@ -42,6 +42,7 @@ public class GoodsApi {
         String goodsname, goodstype, goodstypeid, loadtag, loadtagid, goodspack, goodsweight, goodsvolume, goodscount;
         int usetype;
         String vehiclemodel, vehiclelength;
+        Integer centigrade;
         BigDecimal freightquote, servicefee, deliveryFee;
         int deliveryMethod, unloadtype, paymentmethod, paymenttype, payer, isneedreceipt;
         int firstpayment, arrivalpayment, tailpayment, oilcardpayment;

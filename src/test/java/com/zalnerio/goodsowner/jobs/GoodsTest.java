@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -62,6 +61,7 @@ import backend.GoodsApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,9 +131,9 @@ public class GoodsTest extends AppTestBase {
                 text(main, R.id.tv_publish_goods_remark), text(main, R.id.tv_publish_delivery_method)));
         assertFalse(submit.isEnabled());
         AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
-        d = popup(main, R.id.tv_publish_delivery_method);
-        assertTrue(((Checkable) find(d.getWindow().getDecorView(), "自提").getParent()).isChecked());
-        d.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(main.findViewById(R.id.tv_publish_delivery_method));
+        assertSame(tip, ShadowDialog.getLatestDialog());
         click(tip.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         RecyclerView list = list(main, SourcePublishFragment.class);
@@ -352,10 +352,11 @@ public class GoodsTest extends AppTestBase {
         assertTrue(detail.isFinishing());
         waitFor("the form filled", () -> "陶瓷砖".equals(text(main, R.id.tv_publish_goods_name)));
         LocalDate today = LocalDate.now();
-        assertEquals(List.of("白云区", "岳麓区", String.format("%tY年%<tm月%<td日 全天", today.minusDays(3)), "2600", "三段付", "高栏 13米"),
+        assertEquals(List.of("白云区", "岳麓区", String.format("%tY年%<tm月%<td日 全天", today.minusDays(3)), "2600", "三段付", "冷藏 13米", "-5"),
                 List.of(text(main, R.id.tv_publish_start_address), text(main, R.id.tv_publish_end_address),
                         text(main, R.id.tv_publish_start_time), text(main, R.id.tv_publish_freight_price),
-                        text(main, R.id.tv_publish_pay_method), text(main, R.id.tv_publish_car_type)));
+                        text(main, R.id.tv_publish_pay_method), text(main, R.id.tv_publish_car_type), text(main, R.id.tv_car_temperature)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_car_temperature).getVisibility());
         input(popup(main, R.id.tv_publish_freight_price), R.id.et_freight_price_value, "80");
         click(main.findViewById(R.id.btn_submit));
         assertEquals("装车时间必须大于或等于当前时间", lastToast());

@@ -513,8 +513,9 @@ public class PublishGoodsFragment extends CommonLazyFragment implements IPublish
         ll_need_receipt.setVisibility(data == null ? View.GONE : (data.getPaymentmethod() == GoodsPayTypeEnum.PAY_THREE_TYPE.getType() ? View.VISIBLE : View.GONE));
         cbox_publish_receipt.setChecked(data == null ? false : data.getIsneedreceipt() == 1);
 
-        // The temperature is always cleared, even when loading an existing order.
-        tv_car_temperature.setText(null);
+        // The temperature is cleared on reset and restored from the order when one is loaded.
+        tv_car_temperature.setText(data == null || data.getCentigrade() == null ? null : String.valueOf(data.getCentigrade()));
+        ll_car_temperature.setVisibility(data != null && "冷藏".equals(data.getVehiclemodel()) ? View.VISIBLE : View.GONE);
 
         if (data == null) {
             // A null reset shows "自提" with an empty fee.
@@ -563,6 +564,7 @@ public class PublishGoodsFragment extends CommonLazyFragment implements IPublish
         goodsDetailBean.setGoodsweight(null);
         goodsDetailBean.setGoodsvolume(null);
         goodsDetailBean.setDeliveryMethod(0);
+        useType = 0;
         bindDatas(null);
 
         // The tip is shown after every successful publish until its checkbox is confirmed.
