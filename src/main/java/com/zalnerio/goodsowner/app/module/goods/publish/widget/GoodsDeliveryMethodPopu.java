@@ -137,8 +137,8 @@ public class GoodsDeliveryMethodPopu extends BasicPopup {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // paymethodBean is only assigned in onSelected. The listener receives whatever it
-                // holds at submit time, which is null if no selection event arrived.
+                // paymethodBean starts as the preselected default and is updated in onSelected. The
+                // listener receives whatever it holds at submit time.
                 if (listener!=null){
                     listener.selectGoodsDeliveryMethodBack(paymethodBean);
                 }
@@ -161,6 +161,9 @@ public class GoodsDeliveryMethodPopu extends BasicPopup {
         flow_layout.setAdapter(tagAdapter);
         // The id is handed over as a position, which is valid only while ids match list positions.
         setDefaultValue(tagAdapter, defaultId);
+        if (defaultId>=0 && defaultId<list.size()){
+            paymethodBean = list.get(defaultId);
+        }
         /**标签点击*/
         flow_layout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
