@@ -69,10 +69,15 @@ public class GoodsWeightPopu extends BasicPopup implements EditTextBackListener 
                     }
                     String numbs = et_goods_num.getText().toString();
                     if (!CommonUtils.isEmpty(numbs)) {
-                        // Leading zeros are removed, for example "007" becomes "7". The text must
-                        // be digits only and fit in an int, or parseInt throws
-                        // NumberFormatException.
-                        numbs = String.valueOf(Integer.parseInt(numbs));
+                        // Leading zeros are removed, for example "007" becomes "7". Text that is
+                        // not digits only or does not fit in an int clears the count field and
+                        // keeps the popup open.
+                        try {
+                            numbs = String.valueOf(Integer.parseInt(numbs));
+                        } catch (NumberFormatException e) {
+                            et_goods_num.setText(null);
+                            return;
+                        }
                     }
                     // Exactly one of weight, volume and count may be filled. When none is filled,
                     // or more than one is, the popup stays open, all fields and defaults are
@@ -199,14 +204,12 @@ public class GoodsWeightPopu extends BasicPopup implements EditTextBackListener 
     public boolean onKeyDown(int keyCode, KeyEvent key) {
         boolean isclose = true;
         switch (keyCode) {
-            // Enter sends the raw texts of all three fields. It skips the one-field rule and the
-            // trailing-dot and leading-zero handling of the submit button.
+            // Enter acts like the submit button, with its one-field rule and the
+            // trailing-dot and leading-zero handling.
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_NUMPAD_ENTER:
-                listener.getGoodsWeight(et_goods_weight.getText().toString(), et_goods_volume.getText().toString(),
-                        et_goods_num.getText().toString());
+                tv_submit_btn.performClick();
                 KeyBoardUtils.closeKeyBoard(context, et_goods_weight);
-                dismiss();
                 break;
             case KeyEvent.KEYCODE_BACK://键盘收起
                 KeyBoardUtils.closeKeyBoard(context, et_goods_weight);
