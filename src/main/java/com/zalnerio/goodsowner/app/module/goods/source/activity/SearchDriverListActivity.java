@@ -52,6 +52,7 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
     private String orderId;
     private SendDriverBody sendBody;
     private int selectPostion = -1;
+    private boolean loadingMore = false;
     @Override
     protected int getContentViewResId() {
         return R.layout.activity_search_driver_list;
@@ -92,6 +93,7 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
      */
     @Override
     public void bindDatas(DriverListBean listBean) {
+        loadingMore = false;
         // After unbind the views are null, so late responses are dropped.
         if (pl_refresh != null) {
             onFinishLoad();
@@ -102,6 +104,7 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
                 selectPostion = -1;
                 btn_send.setEnabled(false);
             }
+            int oldSize = list.size();
             if (listBean != null && listBean.getList() != null) {
                 list.addAll(listBean.getList());
                 // More pages can be loaded only while isNotPage() is true. A null result ends
@@ -117,11 +120,18 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
             } else {
                 rcy_view.setVisibility(View.VISIBLE);
                 ll_empty_layout.setVisibility(View.GONE);
-                // The adapter is rebuilt on every page and given the current selection, so a
+                // The adapter is built once and given the current selection, so a
                 // selection survives appended pages.
-                adapter = new SearchDriverListAdapter(this,list,this);
-                adapter.setSelectPostion(selectPostion);
-                rcy_view.setAdapter(adapter);
+                if (adapter == null) {
+                    adapter = new SearchDriverListAdapter(this,list,this);
+                    adapter.setSelectPostion(selectPostion);
+                    rcy_view.setAdapter(adapter);
+                } else if (body.getCurrentPage() == 0) {
+                    adapter.setSelectPostion(selectPostion);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.notifyItemRangeInserted(oldSize, list.size() - oldSize);
+                }
             }
         }
     }
@@ -168,6 +178,7 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
      */
     @Override
     public void refresh() {
+        loadingMore = false;
         body.setCurrentPage(0);
         searchDriverListPresenter.searchDriver(body);
     }
@@ -181,6 +192,7 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
         // The page is advanced before the request, so body always holds the page last requested.
         pageIndex = pageIndex + 1;
         body.setCurrentPage(pageIndex);
+        loadingMore = true;
         searchDriverListPresenter.searchDriver(body);
     }
 
@@ -198,8 +210,12 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
      */
     @Override
     public void onFailed(String msg, int requtestType) {
-        // On failure the loaded list and selection stay as they were; only the refresh indicators
-        // stop.
+        // On failure the loaded list and selection stay as they were; the refresh indicators
+        // stop and a failed next page is requested again on the next load.
+        if (loadingMore && body.getCurrentPage() > 0) {
+            body.setCurrentPage(body.getCurrentPage() - 1);
+        }
+        loadingMore = false;
         onFinishLoad();
     }
 
