@@ -72,6 +72,7 @@ public class PayMethodsListAdapter extends RecyclerView.Adapter<PayMethodsListHo
             case "3"://余额支付
                 holder.iv_icon_img.setImageResource(R.drawable.icon_ye);
                 holder.tv_pay_value.setText(R.string.pay_methods_balance);
+                holder.tv_balance_count.setVisibility(View.VISIBLE);
                 // Example: a balance of "12.5元" shows as "余额：12.5元".
                 holder.tv_balance_count.setText("余额：" + balance);
                 break;
@@ -82,7 +83,7 @@ public class PayMethodsListAdapter extends RecyclerView.Adapter<PayMethodsListHo
             public void onClick(View view) {
                 // The position is the one captured at bind time. notifyDataSetChanged rebinds
                 // every row, so each listener gets a current position.
-                if(selectPositon != -1 && selectPositon != position){
+                if(selectPositon != position){
                     selectPositon = position ;
                     setCheckBox(holder.iv_cbox_img,true);
                     notifyDataSetChanged();
