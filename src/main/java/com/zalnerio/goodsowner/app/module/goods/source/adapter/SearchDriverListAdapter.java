@@ -1,6 +1,7 @@
 package com.zalnerio.goodsowner.app.module.goods.source.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,8 @@ public class SearchDriverListAdapter extends RecyclerView.Adapter<SearchDriverLi
 
         if (!CommonUtils.isEmpty(bean.getHeadportrait())) {
             holder.iv_driver_img.setImageURI(bean.getHeadportrait());
+        } else {
+            holder.iv_driver_img.setImageURI((Uri) null);
         }
 
         holder.tv_driver_name.setText(bean.getName() != null ? bean.getName() : "");
