@@ -60,6 +60,7 @@ public class SourceCloseFragment extends CommonSubLazyFragment implements ISourc
 
         // Each lazy load starts with a new list, which bindDatas then hands to a new adapter.
         list = new ArrayList<>();
+        adapter = null;
         rcy_view.setLayoutManager(new LinearLayoutManager(getContext()));
 
         sourceListPresenter = new SourceListPresenterImpl(getContext(),this);
@@ -106,10 +107,14 @@ public class SourceCloseFragment extends CommonSubLazyFragment implements ISourc
         rcy_view.setVisibility(View.VISIBLE);
         ll_empty_layout.setVisibility(View.GONE);
 
-        // A new adapter is set on every load. It always uses the closed status and wraps the same
-        // list.
-        adapter = new SourceListAdapter(getContext(),list,SourceStatusEnum.ORDER_CLOSE.getType(),this);
-        rcy_view.setAdapter(adapter);
+        // The adapter is created once per list and then notified. It always uses the closed status
+        // and wraps the same list.
+        if (adapter == null) {
+            adapter = new SourceListAdapter(getContext(),list,SourceStatusEnum.ORDER_CLOSE.getType(),this);
+            rcy_view.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -127,6 +132,9 @@ public class SourceCloseFragment extends CommonSubLazyFragment implements ISourc
 
     @Override
     public void onFailed(String errMsg, int errCode) {
+        if (pageAction != null && pageAction.getCurrentPage() > 1) {
+            pageAction.setCurrentPage(pageAction.getCurrentPage()-1);
+        }
         onFinishLoad();
     }
 
