@@ -45,6 +45,7 @@ public class SourcePublishFragment extends CommonSubLazyFragment implements ISou
     private List<GoodsDetailBean> list = new ArrayList<>();
     private int status = SourceStatusEnum.ORDER_PUBLISH.getType();
     private PageAction pageAction;
+    private boolean loadingMore;
 
 
     @Override
@@ -57,6 +58,7 @@ public class SourcePublishFragment extends CommonSubLazyFragment implements ISou
 
         // Each lazy load starts with a new list, which bindDatas then hands to a new adapter.
         list = new ArrayList<>();
+        adapter = null;
         rcy_view.setLayoutManager(new LinearLayoutManager(getContext()));
 
         sourceListPresenter = new SourceListPresenterImpl(getContext(),this);
@@ -78,6 +80,7 @@ public class SourcePublishFragment extends CommonSubLazyFragment implements ISou
 
         // Loading indicators stop first, so they also stop on an empty or null result.
         onFinishLoad();
+        loadingMore = false;
         // Page 1 replaces the list and later pages append. For example, a refresh followed by one
         // loadMore shows page 1's items, then page 2's.
         if (pageAction.getCurrentPage() == 1) {
@@ -103,15 +106,20 @@ public class SourcePublishFragment extends CommonSubLazyFragment implements ISou
         rcy_view.setVisibility(View.VISIBLE);
         ll_empty_layout.setVisibility(View.GONE);
 
-        // A new adapter is set on every load. It always uses the publish status and wraps the same
+        // The adapter is created once per list and then notified. It always uses the publish status and wraps the same
         // list.
-        adapter = new SourceListAdapter(getContext(),list,SourceStatusEnum.ORDER_PUBLISH.getType(),this);
-        rcy_view.setAdapter(adapter);
+        if (adapter == null || rcy_view.getAdapter() != adapter) {
+            adapter = new SourceListAdapter(getContext(),list,SourceStatusEnum.ORDER_PUBLISH.getType(),this);
+            rcy_view.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
 
     }
 
     @Override
     public void refresh() {
+        loadingMore = false;
         pageAction.setCurrentPage(1);
         sourceListPresenter.getOrderListByStatus(status,pageAction.getCurrentPage(),pageAction.getPageSize(),false);
     }
@@ -120,12 +128,17 @@ public class SourcePublishFragment extends CommonSubLazyFragment implements ISou
     public void loadMore() {
         // The page is advanced before the request, so bindDatas sees page 2 or later and appends.
         pageAction.setCurrentPage(pageAction.getCurrentPage()+1);
+        loadingMore = true;
         sourceListPresenter.getOrderListByStatus(status,pageAction.getCurrentPage(),pageAction.getPageSize(),false);
     }
 
     @Override
     public void onFailed(String errMsg, int errCode) {
         onFinishLoad();
+        if (loadingMore) {
+            loadingMore = false;
+            pageAction.setCurrentPage(pageAction.getCurrentPage()-1);
+        }
     }
 
     //加载完成，关闭下拉框
