@@ -43,6 +43,7 @@ public class SourceReceiveFragment extends CommonSubLazyFragment implements ISou
     private SourceListAdapter adapter;
     private List<GoodsDetailBean> list = new ArrayList<>();
     private int status = SourceStatusEnum.ORDER_RECEIVER.getType();
+    private boolean loadingMore = false;
     @Override
     protected int getContentViewResId() {
         return R.layout.fragment_source_receive;
@@ -63,6 +64,7 @@ public class SourceReceiveFragment extends CommonSubLazyFragment implements ISou
     public void bindDatas(GoodsListBean listBean) {
         // Indicators are stopped first so they end even when the response carries no data.
         onFinishLoad();
+        loadingMore = false;
         // Page 1 replaces the list contents; any later page appends to them.
         if(pageAction.getCurrentPage() == 1){
             list.clear();
@@ -85,15 +87,19 @@ public class SourceReceiveFragment extends CommonSubLazyFragment implements ISou
             rcy_view.setVisibility(View.VISIBLE);
             ll_empty_layout.setVisibility(View.GONE);
 
-            // A new adapter is built on every non-empty response, always over the same list
-            // instance.
-            adapter = new SourceListAdapter(getContext(),list, SourceStatusEnum.ORDER_RECEIVER.getType(),this);
-            rcy_view.setAdapter(adapter);
+            // An adapter is built when the view has none yet; later responses only refresh it.
+            if(adapter == null || rcy_view.getAdapter() != adapter){
+                adapter = new SourceListAdapter(getContext(),list, SourceStatusEnum.ORDER_RECEIVER.getType(),this);
+                rcy_view.setAdapter(adapter);
+            }else {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
     @Override
     public void refresh() {
+        loadingMore = false;
         pageAction.setCurrentPage(1);
         sourceListPresenter.getOrderListByStatus(status,pageAction.getCurrentPage(),pageAction.getPageSize(),false);
     }
@@ -102,13 +108,19 @@ public class SourceReceiveFragment extends CommonSubLazyFragment implements ISou
     public void loadMore() {
         // The page advances before the request, so bindDatas sees a page other than 1 and appends.
         pageAction.setCurrentPage(pageAction.getCurrentPage() + 1);
+        loadingMore = true;
         sourceListPresenter.getOrderListByStatus(status,pageAction.getCurrentPage(),pageAction.getPageSize(),false);
     }
 
     @Override
     public void onFailed(String message, int event) {
-        // A failure only stops the indicators; the list already shown stays as it is.
+        // A failure stops the indicators and steps back a failed load-more page; the list already
+        // shown stays as it is.
         onFinishLoad();
+        if(loadingMore){
+            loadingMore = false;
+            pageAction.setCurrentPage(pageAction.getCurrentPage() - 1);
+        }
     }
 
 
