@@ -49,7 +49,7 @@ public class GuideAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return imgUrlList!=null?imgUrlList.size():(localList!=null?localList.size():0);
+        return (imgUrlList!=null && imgUrlList.size()>0)?imgUrlList.size():(localList!=null?localList.size():0);
     }
 
     @Override
