@@ -206,7 +206,7 @@ public class AccountValidatePresenterImpl extends BasePresenterImpl implements A
     public boolean checkInputPsw(String inputOne, String inputTwo) {
 
         boolean ischeck = false;
-        if (inputOne.trim().equals(inputTwo)) {//如果输入的第一个密码和第二个密码相同，再进行验证
+        if (inputOne.trim().equals(inputTwo.trim())) {//如果输入的第一个密码和第二个密码相同，再进行验证
 
             if (ValidatorUtils.isPwd(inputOne)){
                 ischeck = true;
@@ -233,7 +233,10 @@ public class AccountValidatePresenterImpl extends BasePresenterImpl implements A
                         if(!CommonUtils.isEmpty(s.toString())){
 
                             String changeText = CommonUtils.filterForName(s.toString());
-                            editText.setText(editText.getText() + changeText);
+                            if (changeText != null && !changeText.equals(s.toString())) {
+                                editText.setText(changeText);
+                                editText.setSelection(changeText.length());
+                            }
                         }
                     }
                 }
