@@ -118,11 +118,13 @@ public class LoginPresenterImpl extends BasePresenterImpl implements LoginPresen
                             UserInfoBean userInfoBean = new UserInfoBean();
                             userInfoBean.setPhone(phoneStr);
                             userInfoBean.setType(loginFlag);
-                            userInfoBean.setTag(response.getData().getTag());
+                            if (response.getData() != null) {
+                                userInfoBean.setTag(response.getData().getTag());
+                            }
                             if (loginFlag == 1) {
                                 userInfoBean.setPassWord(pswOrVcode);
                             }
-                            userInfoBean.setToken(response.getData().getToken());
+                            userInfoBean.setToken(response.getData() == null ? "" : response.getData().getToken());
                             SPUtils.saveUser(context, userInfoBean);
                             SPUtils.saveToken(context, response.getData() == null ? "" : response.getData().getToken());
 
