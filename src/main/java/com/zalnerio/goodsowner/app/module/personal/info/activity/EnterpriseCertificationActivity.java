@@ -336,6 +336,7 @@ public class EnterpriseCertificationActivity extends CommonActivity implements I
             enCertificationBean.setCompanyName(et_enterprise_name.getText().toString());
             enCertificationBean.setEpcode(et_credit_code.getText().toString());
             enCertificationBean.setAddress(et_enterprise_detail_address.getText().toString());
+            enCertificationBean.setEmail(et_enterprise_email_address.getText().toString());
 
             SPUtils.saveCertificationInfo(this, enCertificationBean);
         }
