@@ -129,7 +129,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
                     public void subscribe(@NonNull ObservableEmitter<UploadBody> emitter) throws Exception {
                         try {
                             // Decoding and compression run on a new thread. If an exception occurs
-                            // it is logged, nothing is emitted, and no upload follows.
+                            // it is logged and reported as an error, and no upload follows.
                             String fileStr = BitmapUtils.compressImage(BitmapFactory.decodeFile(fileUrl));
                             UploadBody uploadBody = new UploadBody();
                             uploadBody.setContent(fileStr);
@@ -138,6 +138,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
                             emitter.onNext(uploadBody);
                         } catch (Exception e) {
                             LoggerUtils.e("upload:" + e.getMessage());
+                            emitter.onError(e);
                         }
                     }
                 });
@@ -209,7 +210,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
 
     @Override
     public void externalPicturePreview(int position, List<LocalMedia> medias, String title) {
-        PictureSelector.create((Activity) context).externalPicturePreview(0, medias, title);
+        PictureSelector.create((Activity) context).externalPicturePreview(position, medias, title);
     }
 
     @Override
