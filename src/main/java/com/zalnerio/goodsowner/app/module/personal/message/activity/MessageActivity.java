@@ -65,6 +65,8 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
 
     private boolean isRefresh = false;
 
+    private boolean isLoadingMore = false;
+
     @Override
     protected int getContentViewResId() {
         return R.layout.activity_message;
@@ -100,6 +102,7 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
 
     @Override
     public void bindDatas(MessageListBean listBean) {
+        isLoadingMore = false;
         onFinishLoad();
         // Page 1 replaces the list and later pages append to it.
         if (pageAction.getCurrentPage() == 1) {
@@ -123,8 +126,12 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
         }
         rcy_view.setVisibility(View.VISIBLE);
         ll_empty_layout.setVisibility(View.GONE);
-        adapter = new MessageAdapter(this,list,this);
-        rcy_view.setAdapter(adapter);
+        if (adapter == null) {
+            adapter = new MessageAdapter(this,list,this);
+            rcy_view.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         commonTitle.setRightViewVisible(true);
     }
 
@@ -133,7 +140,7 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
         if (currentMessageBean != null) {
             // Builds the detail URL from the app host and message id. For example, id 42 gives
             // <appHost>v1/msgDetail?msgid=42.
-            String url = ApiConfig.getInstance().getAppHost() + "v1/msgDetail?msgid=" + list.get(currentPositon).getId();
+            String url = ApiConfig.getInstance().getAppHost() + "v1/msgDetail?msgid=" + currentMessageBean.getId();
             Bundle bundle = new Bundle();
             bundle.putString("linkUrl", url);
             messageListPresenter.startActivity(this, HtmlWebViewActivity.class, bundle);
@@ -149,6 +156,7 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
 
     @Override
     public void refresh() {
+        isLoadingMore = false;
         pageAction.setCurrentPage(1);
         messageListPresenter.getMessageList(pageAction.getCurrentPage(),pageAction.getPageSize(),false);
     }
@@ -156,13 +164,18 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
     @Override
     public void loadMore() {
         // The page number advances before the request is sent.
+        isLoadingMore = true;
         pageAction.setCurrentPage(pageAction.getCurrentPage() + 1);
         messageListPresenter.getMessageList(pageAction.getCurrentPage(),pageAction.getPageSize(),false);
     }
 
     @Override
     public void onFailed(String msg, int type) {
-        // A failure only stops the spinners. The current list is kept.
+        // A failure stops the spinners and steps back a failed next page. The current list is kept.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageAction.setCurrentPage(pageAction.getCurrentPage() - 1);
+        }
         onFinishLoad();
     }
 
