@@ -67,13 +67,17 @@ public class AccountBillActivity extends CommonActivity implements BaseRefreshLi
 
     @Override
     public void loadMore() {
-        // The page number is advanced before the request and is not changed back in onFailed.
+        // The page number is advanced before the request and is changed back in onFailed.
         pageAction.setCurrentPage(pageAction.getCurrentPage() + 1);
         accountBillListPresenter.getMessageList(pageAction.getCurrentPage(), false);
     }
     @Override
     public void onFailed(String msg, int event) {
-        // A failure only stops the loading indicators; the rows already shown stay.
+        // A failure stops the loading indicators and steps back a page advanced by loadMore;
+        // the rows already shown stay.
+        if (pageAction.getCurrentPage() > 1) {
+            pageAction.setCurrentPage(pageAction.getCurrentPage() - 1);
+        }
         onFinishLoad();
     }
     /**
@@ -114,9 +118,13 @@ public class AccountBillActivity extends CommonActivity implements BaseRefreshLi
         } else {
             rcy_view.setVisibility(View.VISIBLE);
             ll_empty_layout.setVisibility(View.GONE);
-            // A new adapter is built on every bind over the whole accumulated list.
-            adapter = new AccountBillAdapter(this, list);
-            rcy_view.setAdapter(adapter);
+            // The adapter is built once over the accumulated list and then notified.
+            if (adapter == null) {
+                adapter = new AccountBillAdapter(this, list);
+                rcy_view.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             commonTitle.setRightViewVisible(true);
         }
     }
