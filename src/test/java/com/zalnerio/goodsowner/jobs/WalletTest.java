@@ -245,7 +245,7 @@ public class WalletTest extends AppTestBase {
         assertFalse(draw.findViewById(R.id.btn_withdraw).isEnabled());
         type(draw, R.id.et_money, "12.345");
         assertEquals("12.34", text(draw, R.id.et_money));
-        type(draw, R.id.et_money, ".");
+        type(draw, R.id.et_money, ".5");
         assertEquals("", text(draw, R.id.et_money));
         type(draw, R.id.et_money, "0.00");
         tap(draw, R.id.btn_withdraw);

@@ -166,7 +166,7 @@ public class WithdrawActivity extends CommonActivity {
                         // setText runs this watcher again with the shorter text. "1.234" becomes
                         // "1.23", and a lone "." is cleared to "".
                         etMoney.setText(string.substring(0,string.length()-1));
-                        etMoney.setSelection(string.length()-1);
+                        etMoney.setSelection(etMoney.getText().length());
                     }
                     // The leading-dot check keeps a string such as "." away from Double.valueOf.
                     if (!TextUtils.isEmpty(string) && string.indexOf(".")!=0 && amount != null && Double.valueOf(string) > Double.valueOf(amount)) {
@@ -243,8 +243,10 @@ public class WithdrawActivity extends CommonActivity {
                                 walletInfoBean = response.getData();
                                 // amount stays null until this point, and the watcher keeps the
                                 // button disabled while it is null.
-                                amount = walletInfoBean.getCashbalance();
-                                tvAmount.setText("可用余额" + CommonUtils.getTwoDecimal(Double.parseDouble(amount)));
+                                if (walletInfoBean != null && !TextUtils.isEmpty(walletInfoBean.getCashbalance())) {
+                                    amount = walletInfoBean.getCashbalance();
+                                    tvAmount.setText("可用余额" + CommonUtils.getTwoDecimal(Double.parseDouble(amount)));
+                                }
                             } else {
                                 ToastShow.toastShow(WithdrawActivity.this, response.getMessage());
                             }
