@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -17,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -234,7 +236,12 @@ public final class PictureSelector {
         public Object instantiateItem(ViewGroup container, int position) {
             SimpleDraweeView image = new SimpleDraweeView(container.getContext());
             image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
-            image.setImageURI(medias.get(position).getPath());
+            String path = medias.get(position).getPath();
+            Uri uri = path != null ? Uri.parse(path) : null;
+            if (uri != null && uri.getScheme() == null) {
+                uri = Uri.fromFile(new File(path));
+            }
+            image.setImageURI(uri);
             image.setOnClickListener(clickListener);
             container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return image;
