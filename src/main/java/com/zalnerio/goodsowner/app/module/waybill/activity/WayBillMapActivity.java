@@ -104,6 +104,7 @@ public class WayBillMapActivity extends CommonActivity implements OnGetRoutePlan
         // Both the load and unload latitude are needed; if either is missing, no search starts.
         // param must be non-null here.
         if (param.getLoadLat() == null || param.getUnloadLat() == null) {
+            wayBillMapPresenter.hideLoading();
             return;
         }
         PlanNode stNode = PlanNode.withLocation(new LatLng(param.getLoadLat(), param.getLoadLon()));  //装货地
