@@ -46,6 +46,8 @@ public class WayBillReceiptImageAdapter extends RecyclerView.Adapter<WayBillRece
         // Empty URLs are not loaded.
         if(!CommonUtils.isEmpty(urls.get(position))) {
             holder.iv_image_value.setImageURI(urls.get(position));
+        } else {
+            holder.iv_image_value.setImageURI((String) null);
         }
 
         holder.iv_image_value.setOnClickListener(new View.OnClickListener() {
