@@ -94,8 +94,12 @@ public class WayBillAllFragment extends CommonSubLazyFragment implements IWayBil
                 rcy_view.setVisibility(View.VISIBLE);
                 ll_empty_layout.setVisibility(View.GONE);
 
-                adapter = new WayBillListAdapter(getContext(), list, status);
-                rcy_view.setAdapter(adapter);
+                if (adapter == null || rcy_view.getAdapter() != adapter) {
+                    adapter = new WayBillListAdapter(getContext(), list, status);
+                    rcy_view.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 // An empty result turns paging off even if the server allowed more, and shows the
                 // empty layout.
@@ -123,7 +127,10 @@ public class WayBillAllFragment extends CommonSubLazyFragment implements IWayBil
 
     @Override
     public void onFailed(String message, int type) {
-        // Only stops the indicators; rows already shown stay as they are.
+        // Stops the indicators and steps back a page after a failed load more; rows already shown stay as they are.
+        if (pageAction.getCurrentPage() > 1) {
+            pageAction.setCurrentPage(pageAction.getCurrentPage() - 1);
+        }
         this.onFinishLoad();
     }
 
