@@ -93,8 +93,12 @@ public class WayBillDealFragment extends CommonSubLazyFragment implements IWayBi
         if (list != null && list.size() != 0) {
             rcy_view.setVisibility(View.VISIBLE);
             ll_empty_layout.setVisibility(View.GONE);
-            adapter = new WayBillListAdapter(getContext(), list, status);
-            rcy_view.setAdapter(adapter);
+            if (adapter == null || rcy_view.getAdapter() != adapter) {
+                adapter = new WayBillListAdapter(getContext(), list, status);
+                rcy_view.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             // No rows at all disables paging regardless of the server flag and shows the empty
             // layout.
@@ -121,7 +125,10 @@ public class WayBillDealFragment extends CommonSubLazyFragment implements IWayBi
 
     @Override
     public void onFailed(String message, int type) {
-        // Stops the indicators only; the shown rows are kept.
+        // Stops the indicators and steps back a page that did not load; the shown rows are kept.
+        if (pageAction.getCurrentPage() > 1) {
+            pageAction.setCurrentPage(pageAction.getCurrentPage() - 1);
+        }
         this.onFinishLoad();
     }
 
