@@ -100,6 +100,9 @@ public class AddressManager {
         proviceAllArea.add(provinceAll);
 
         ArrayList<AddressPicker.Province> mProvinceList = getAddressListWithAllCity(mContext);
+        if (mProvinceList == null) {
+            return;
+        }
         proviceAllArea.addAll(mProvinceList);
 
         if (proviceAllArea != null && proviceAllArea.size() > 0) {
