@@ -267,12 +267,13 @@ public class AppDialogManager {
      * @param context
      */
     public void loginOut(final Context context) {
-        // The cancel lambda reads the shared field when clicked, so it closes whatever dialog the
-        // field holds at that moment.
+        // The cancel lambda closes the logout dialog it was created with, whatever the field holds
+        // at that moment.
         dialog = new AppBaseDialog(context);
+        final AppBaseDialog loginOutDialog = dialog;
         dialog.setTitle(R.string.dialog_title);
         dialog.setMessage(R.string.login_out_message);
-        dialog.setLeftBtn(R.string.btn_cancel, v -> dialog.dismiss());
+        dialog.setLeftBtn(R.string.btn_cancel, v -> loginOutDialog.dismiss());
         // The field is dismissed and cleared before logging out, so a later hideDialog does not
         // touch a dismissed dialog.
         dialog.setRightBtn(R.string.btn_login_out, v -> {
