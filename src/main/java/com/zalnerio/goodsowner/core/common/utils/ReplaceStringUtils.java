@@ -543,7 +543,7 @@ public class ReplaceStringUtils {
 
         // Cuts to two decimals without rounding and pads with zeros: 3.14159 gives "3.14", 1.5
         // gives "1.50".
-        String str = d + "";
+        String str = BigDecimal.valueOf(d).toPlainString();
         String result = "";
         if (str.contains(".")) {//包含小数点
             String temp = str.substring(str.indexOf(".") + 1, str.length());
