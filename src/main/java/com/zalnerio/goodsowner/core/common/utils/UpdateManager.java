@@ -143,7 +143,14 @@ public class UpdateManager {
         long written = 0;
         long lastPercent = -1;
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (Exception e) {
+            in.close();
+            body.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
