@@ -101,13 +101,13 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * context must be an Activity or the cast throws. Returns false only when the activity is both
-     * finishing and destroyed. isDestroyed needs API 17.
+     * context must be an Activity or the cast throws. Returns false once the activity is
+     * destroyed, finishing or not. isDestroyed needs API 17.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private boolean isValidContext() {
         Activity activity = (Activity) context;
-        if (activity.isFinishing() && activity.isDestroyed()) {
+        if (activity.isDestroyed()) {
             LoggerUtils.i("YXH", "Activity is invalid. isFinishing-->" + activity.isFinishing());
             return false;
         }
