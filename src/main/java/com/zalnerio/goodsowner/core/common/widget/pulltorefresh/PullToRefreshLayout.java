@@ -190,11 +190,17 @@ public class PullToRefreshLayout extends FrameLayout {
             return false;
         }
         if (dy > touchSlop && canRefresh && !canContentScroll(-1)) {
+            if (animator != null) {
+                animator.cancel();
+            }
             dragState = State.REFRESH;
             headView.begin();
             return true;
         }
         if (dy < -touchSlop && canLoadMore && !canContentScroll(1)) {
+            if (animator != null) {
+                animator.cancel();
+            }
             dragState = State.LOADMORE;
             footerView.begin();
             return true;
