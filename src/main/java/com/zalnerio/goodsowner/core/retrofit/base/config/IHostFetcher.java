@@ -37,7 +37,7 @@ public interface IHostFetcher {
      * 链接地址
      */
     String SERVER_HOST = HOST_RELEASE;   //请求域名
-    String SERVER_HOST2 = "http://203.0.113.20:60 23/shipper/";
+    String SERVER_HOST2 = "http://203.0.113.20:6023/shipper/";
 
 
     String URL_LOGIN_FRONT = "v1/getLoginFront";   //登录前获取图片和版本号
