@@ -130,7 +130,7 @@ public abstract class AppTestBase {
 
     /**
      * Starts the app as a returning user who logged in with a password before: LaunchActivity,
-     * then the silent login (job 3) opens the main screen, which is returned.
+     * then the silent login opens the main screen, which is returned.
      */
     protected MainActivity startLoggedIn() {
         Context c = RuntimeEnvironment.getApplication();

@@ -49,12 +49,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-19: the garage tab (fleet, car sources, filters and search, truck detail). */
+/** The garage tab (fleet, car sources, filters and search, truck detail). */
 public class GarageTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** Job 16: the fleet pages, loads more, calls a driver, opens a truck, and a refresh shows an emptied fleet. */
+    /** The fleet pages, loads more, calls a driver, opens a truck, and a refresh shows an emptied fleet. */
     @Test
     public void fleetListPagesCallsOpensAndRefreshes() {
         fleet().addAll(addTrucks(7));
@@ -80,7 +80,7 @@ public class GarageTest extends AppTestBase {
         assertEquals(View.GONE, rv.getVisibility());
     }
 
-    /** Job 17: car sources page; rows show status and fleet icon; a truck is added (twice: refused); call; open. */
+    /** Car sources page; rows show status and fleet icon; a truck is added (twice: refused); call; open. */
     @Test
     public void carSourcesPageAndAddOneToTheFleet() {
         addTrucks(4);
@@ -116,7 +116,7 @@ public class GarageTest extends AppTestBase {
         assertEquals(1, detail.getIntent().getIntExtra("type", -1));
     }
 
-    /** Job 18: address, tag filters and keyword on both lists exclude each other, back closes the menu, all kept per account. */
+    /** Address, tag filters and keyword on both lists exclude each other, back closes the menu, all kept per account. */
     @Test
     public void filtersAndKeywordExcludeEachOtherAndAreKept() {
         Fragment fleet = garage(0);
@@ -188,7 +188,7 @@ public class GarageTest extends AppTestBase {
         assertNull(SPUtils.getCarSourceFilter(c, 1));
     }
 
-    /** Job 19: the detail shows the truck, pages its waybills, removes and adds it (fleet list follows), calls, opens a waybill. */
+    /** The detail shows the truck, pages its waybills, removes and adds it (fleet list follows), calls, opens a waybill. */
     @Test
     public void truckDetailPagesWaybillsAndEditsTheFleet() {
         GoodsApi.Book book = server.get(GoodsApi.class).book(server.accounts.byPhone(PHONE));
@@ -232,7 +232,7 @@ public class GarageTest extends AppTestBase {
         assertTrue(book.waybills.stream().anyMatch(w -> w.id.equals(id) && "V1001".equals(w.vehicleid)));
     }
 
-    /** Rule under jobs 16-19: operating status codes as the list and the detail word them (0 and 1 alike, unknown blank). */
+    /** Operating status codes as the list and the detail word them (0 and 1 alike, unknown blank). */
     @Test
     public void operatingStatusLabels() {
         List<String> list = new ArrayList<>(), detail = new ArrayList<>();
@@ -244,7 +244,7 @@ public class GarageTest extends AppTestBase {
         assertEquals(Arrays.asList("该车辆正在空闲中", "该车辆正在空闲中", "该车辆无法承运", "该车辆可以承运", "该车辆正在运输中", ""), detail);
     }
 
-    /** Error path under job 19: an unknown truck shows the server's message and its buttons do nothing. */
+    /** An unknown truck shows the server's message and its buttons do nothing. */
     @Test
     public void unknownTruckShowsTheMessageAndIgnoresTaps() {
         startLoggedIn();

@@ -65,12 +65,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-26: publish a supply, my supplies, detail, send to a driver, close/republish/delete, pay, edit. */
+/** Publish a supply, my supplies, detail, send to a driver, close/republish/delete, pay, edit. */
 @Config(qualifiers = "w360dp-h800dp")
 public class GoodsTest extends AppTestBase {
 
     @Test
-    public void job20PublishASupply() {
+    public void publishASupply() {
         MainActivity main = startLoggedIn();
         String nextYear = (LocalDate.now().getYear() + 1) + "年";
         Dialog d = popup(main, R.id.tv_publish_start_address);
@@ -143,7 +143,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job21MySuppliesPerTabPagedFromTheBackend() throws Exception {
+    public void mySuppliesPerTabPagedFromTheBackend() throws Exception {
         MainActivity main = startLoggedIn();
         for (int i = 1; i <= 13; i++) {
             release("货物" + i, 1000 + i);
@@ -173,7 +173,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job22DetailShowsTheSupplyTheDriverAndTheButtonsOfItsStatus() throws Exception {
+    public void detailShowsTheSupplyTheDriverAndTheButtonsOfItsStatus() throws Exception {
         MainActivity main = startLoggedIn();
         release("钢管", 3000);
         tapRow(list(main, SourcePublishFragment.class), 0);
@@ -205,7 +205,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job23SendASupplyToADriverOfTheFleet() throws Exception {
+    public void sendASupplyToADriverOfTheFleet() throws Exception {
         MainActivity main = startLoggedIn();
         release("瓷砖", 2000);
         RecyclerView published = list(main, SourcePublishFragment.class);
@@ -225,7 +225,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job24RepublishAndDeleteClosedSuppliesRefreshTheLists() {
+    public void republishAndDeleteClosedSuppliesRefreshTheLists() {
         MainActivity main = startLoggedIn();
         RecyclerView closed = list(main, SourceCloseFragment.class);
         waitFor("closed list", () -> closed.getChildCount() == 2);
@@ -280,7 +280,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job25PayTheFreightFromTheWallet() {
+    public void payTheFreightFromTheWallet() {
         MainActivity main = startLoggedIn();
         RecyclerView grabbed = list(main, SourceReceiveFragment.class);
         waitFor("grabbed", () -> grabbed.getChildCount() > 1);
@@ -341,7 +341,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void job26EditAClosedSupplyAndResubmitIt() {
+    public void editAClosedSupplyAndResubmitIt() {
         MainActivity main = startLoggedIn();
         RecyclerView closed = list(main, SourceCloseFragment.class);
         waitFor("closed", () -> closed.getChildCount() == 2);

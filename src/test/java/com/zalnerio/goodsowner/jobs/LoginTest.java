@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8: log in, register, forgot password, customer service. */
+/** Log in, register, forgot password, customer service. */
 public class LoginTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

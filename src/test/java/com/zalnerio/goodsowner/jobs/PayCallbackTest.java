@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the WeChat, Alipay and UnionPay results reach the pay screen. */
+/** The WeChat, Alipay and UnionPay results reach the pay screen. */
 public class PayCallbackTest extends AppTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 

@@ -52,13 +52,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32-36: profile header, company info and avatar, company and personal certification, messages. */
+/** Profile header, company info and avatar, company and personal certification, messages. */
 public class ProfileTest extends AppTestBase {
     /** A 2x2 red PNG. */
     private static final String RED_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==";
     private int picks;
 
-    /** Job 32: phone, avatar and unread dot from getBasicData; the avatar opens a titled preview. */
+    /** Phone, avatar and unread dot from getBasicData; the avatar opens a titled preview. */
     @Test
     public void profileHeaderShowsAccountAndPreviewsAvatar() {
         Account a = server.accounts.byPhone(PHONE);
@@ -73,7 +73,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(shows(find(preview, SimpleDraweeView.class), a.photo));
     }
 
-    /** Job 33: each row shows its own status; a cancelled pick uploads nothing, a picked one becomes the avatar. */
+    /** Each row shows its own status; a cancelled pick uploads nothing, a picked one becomes the avatar. */
     @Test
     public void companyInfoShowsStatusesChangesAvatarAndOpensQr() throws IOException {
         Account a = server.accounts.byPhone(PHONE);
@@ -107,7 +107,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(next(HtmlWebViewActivity.class).getIntent().getStringExtra("linkUrl").endsWith("username=" + PHONE));
     }
 
-    /** Job 34: draft on back, form checks, address and three photos, submit, read-only view, edit; a certified company is refused. */
+    /** Draft on back, form checks, address and three photos, submit, read-only view, edit; a certified company is refused. */
     @Test
     public void companyCertificationKeepsDraftSubmitsAndShowsReadOnly() {
         Account a = server.accounts.byPhone(PHONE);
@@ -162,7 +162,7 @@ public class ProfileTest extends AppTestBase {
         assertFalse(view.isFinishing());
     }
 
-    /** Job 35: name, ID number and both ID photos submitted, then shown read-only. */
+    /** Name, ID number and both ID photos submitted, then shown read-only. */
     @Test
     public void personalCertificationSubmitsAndShowsReadOnly() {
         Account a = server.accounts.byPhone(PHONE);
@@ -192,7 +192,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.GONE, view.findViewById(R.id.btn_submit).getVisibility());
     }
 
-    /** Job 36: two pages, an unread message read in the web view, read all after a cancel, the header dot follows. */
+    /** Two pages, an unread message read in the web view, read all after a cancel, the header dot follows. */
     @Test
     public void messagesPageMarkReadAndReadAll() {
         Account a = server.accounts.byPhone(PHONE);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-14: push registration, receiving a push, opening a push notification. */
+/** Push registration, receiving a push, opening a push notification. */
 public class PushTest extends AppTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 

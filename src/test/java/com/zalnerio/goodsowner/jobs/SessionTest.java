@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-11: the driver app, logging out, forced re-login. */
+/** The driver app, logging out, forced re-login. */
 public class SessionTest extends AppTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
 

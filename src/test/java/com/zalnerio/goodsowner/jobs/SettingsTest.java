@@ -48,10 +48,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 44-48: pay password, settings, phone number, login password, about. */
+/** Pay password, settings, phone number, login password, about. */
 public class SettingsTest extends AppTestBase {
 
-    /** Job 45: the phone and which passwords are set come from v1/initSetup. */
+    /** The phone and which passwords are set come from v1/initSetup. */
     @Test
     public void settingsShowPhoneAndWhichPasswordsAreSet() {
         ActivityController<SetUpActivity> c = settings(startLoggedIn());
@@ -68,7 +68,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse(UserBean.isPayPwd());
     }
 
-    /** Job 44: set a first pay password (type 2), then change it with a code (type 4). */
+    /** Set a first pay password (type 2), then change it with a code (type 4). */
     @Test
     public void setThenChangePayPassword() throws Exception {
         MainActivity main = startLoggedIn();
@@ -115,7 +115,7 @@ public class SettingsTest extends AppTestBase {
         assertNull(code(PHONE, 4));
     }
 
-    /** Job 44: recover a forgotten pay password from the unbind screen, then unbind with the new one. */
+    /** Recover a forgotten pay password from the unbind screen, then unbind with the new one. */
     @Test
     public void recoverPayPasswordWhileUnbindingACard() throws Exception {
         MainActivity main = startLoggedIn();
@@ -153,7 +153,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(post("v1/bankInformation", "{}").contains("\"list\":[]"));
     }
 
-    /** Job 46: a new phone number with its code; the app asks to log in again. */
+    /** A new phone number with its code; the app asks to log in again. */
     @Test
     public void changePhoneNumberThenLogInAgain() {
         ActivityController<SetUpActivity> c = settings(startLoggedIn());
@@ -180,7 +180,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(me.token, SPUtils.getToken(login));
     }
 
-    /** Job 47: change the login password (a wrong old one first); log in again with the new one. */
+    /** Change the login password (a wrong old one first); log in again with the new one. */
     @Test
     public void changeLoginPasswordThenLogInWithTheNewOne() {
         ActivityController<SetUpActivity> c = settings(startLoggedIn());
@@ -203,7 +203,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(account().token, SPUtils.getToken(login));
     }
 
-    /** Job 46 rules: a malformed number gets no code; the account's own number is refused by the backend. */
+    /** Phone number rules: a malformed number gets no code; the account's own number is refused by the backend. */
     @Test
     public void changePhoneRefusesMalformedOrOwnNumber() {
         ActivityController<SetUpActivity> c = settings(startLoggedIn());
@@ -222,7 +222,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(PHONE, account().phone);
     }
 
-    /** Job 47 set mode: no old-password row; the pair must be 6-16 letters or digits and match. */
+    /** Setting a first login password: no old-password row; the pair must be 6-16 letters or digits and match. */
     @Test
     public void setFirstLoginPasswordChecksThePair() {
         MainActivity main = startLoggedIn();
@@ -249,7 +249,7 @@ public class SettingsTest extends AppTestBase {
         assertNull(account().token);
     }
 
-    /** Job 48: about shows "V" and the app's version name. */
+    /** About shows "V" and the app's version name. */
     @Test
     public void aboutShowsTheVersion() {
         ActivityController<SetUpActivity> c = settings(startLoggedIn());

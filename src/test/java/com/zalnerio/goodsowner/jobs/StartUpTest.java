@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: launch, guide, auto-login, update prompt and download. */
+/** Launch, guide, auto-login, update prompt and download. */
 public class StartUpTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

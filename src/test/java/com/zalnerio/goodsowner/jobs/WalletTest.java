@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37-43: wallet, bills, withdrawal, bank cards and Alipay accounts. */
+/** Wallet, bills, withdrawal, bank cards and Alipay accounts. */
 public class WalletTest extends AppTestBase {
     private Account me;
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27-31: waybill lists and detail, the truck on a map, receipt review, goods received, paper receipt received. */
+/** Waybill lists and detail, the truck on a map, receipt review, goods received, paper receipt received. */
 public class WayBillTest extends AppTestBase {
 
     private List<GoodsApi.Goods> bills() {
@@ -138,7 +138,7 @@ public class WayBillTest extends AppTestBase {
     }
 
     @Test
-    public void job27ListsArePagedByTabAndTheDetailShowsTheWaybill() throws Exception {
+    public void listsArePagedByTabAndTheDetailShowsTheWaybill() throws Exception {
         for (int i = 0; i < 5; i++) {
             GoodsApi.Goods copy = server.gson.fromJson(server.gson.toJson(bill(7)), GoodsApi.Goods.class);
             copy.id = "WX" + i;
@@ -199,7 +199,7 @@ public class WayBillTest extends AppTestBase {
     }
 
     @Test
-    public void job28TheTruckOnTheMapFromAWaybillAndFromAGrabbedSupply() throws Exception {
+    public void theTruckOnTheMapFromAWaybillAndFromAGrabbedSupply() throws Exception {
         MainActivity main = startLoggedIn();
         // a supply 成都市 武侯区 → 乌鲁木齐市 天山区, published and sent to 张建国 on another phone: the newest waybill
         JsonObject supply = new JsonObject(), send = new JsonObject();
@@ -260,7 +260,7 @@ public class WayBillTest extends AppTestBase {
     }
 
     @Test
-    public void job29ReceiptsAreReviewedWithTheirImages() {
+    public void receiptsAreReviewedWithTheirImages() {
         GoodsApi.Goods w3 = bill(3), w4 = bill(4);
         w3.loadingreceiptShow.add(w4.arrivalreceiptShow.get(0));
         MainActivity main = startLoggedIn();
@@ -298,7 +298,7 @@ public class WayBillTest extends AppTestBase {
     }
 
     @Test
-    public void job30GoodsReceivedEndsAnArrivedWaybill() {
+    public void goodsReceivedEndsAnArrivedWaybill() {
         GoodsApi.Goods w4 = bill(4);
         MainActivity main = startLoggedIn();
         RecyclerView all = tab(main, 0);
@@ -327,7 +327,7 @@ public class WayBillTest extends AppTestBase {
     }
 
     @Test
-    public void job31PaperReceiptArrivedOnAnUnloadedWaybill() {
+    public void paperReceiptArrivedOnAnUnloadedWaybill() {
         GoodsApi.Goods w6 = bill(6);
         w6.trackingnumber = null;
         MainActivity main = startLoggedIn();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The input rules of log in, register and password reset (jobs 5-7). */
+/** The input rules of log in, register and password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountValidatePresenterImplTest {
 
