@@ -20,6 +20,7 @@ import com.zalnerio.goodsowner.core.retrofit.bean.upload.UploadBean;
 import com.zalnerio.goodsowner.core.retrofit.bean.upload.UploadBody;
 import com.zalnerio.goodsowner.core.retrofit.rx.ObserverWrapper;
 import com.zalnerio.goodsowner.core.retrofit.services.upload.UploadApiService;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -70,7 +71,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
                 .openCamera(PictureMimeType.ofImage())// 单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
-                .selectionMode(maxSelectNum > 1 ? 2 : 1)// 多选(2) or 单选(1)
+                .selectionMode(maxSelectNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)// 多选(2) or 单选(1)
                 .previewImage(maxSelectNum == 1 ? false : true)// 是否可预览图片
                 .isCamera(false)// 是否显示拍照按钮
                 .enableCrop(isCut)// 是否裁剪
@@ -84,7 +85,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .cropCompressQuality(60)// 裁剪压缩质量 默认100
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -100,7 +101,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(maxSelectNum > 1 ? 2 : 1)// 多选(2) or 单选(1)
+                .selectionMode(maxSelectNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)// 多选(2) or 单选(1)
                 .previewImage(maxSelectNum == 1 ? false : true)// 是否可预览图片
                 .isCamera(showCamera)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -114,7 +115,7 @@ public class UploadImagePresenterImpl extends BasePresenterImpl implements Uploa
                 .selectionMedia(selectList)// 是否传入已选图片
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .cropCompressQuality(60)// 裁剪压缩质量 默认100
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
