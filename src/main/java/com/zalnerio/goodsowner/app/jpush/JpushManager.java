@@ -15,6 +15,7 @@ import com.zalnerio.goodsowner.app.module.personal.message.presenter.impl.Messag
 import com.zalnerio.goodsowner.app.module.waybill.activity.WayBillDetailActivity;
 import com.zalnerio.goodsowner.core.common.base.MyApplication;
 import com.zalnerio.goodsowner.core.common.base.manager.AppManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.ClickUtils;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.JSONUtils;
@@ -102,10 +103,10 @@ public class JpushManager {
                 // order types carry the order id.
                 switch (jpushBean.getType()) {
                     case 0://创建订单
-                        EventBus.getDefault().post(new BaseEvent(110, ""));
+                        EventBus.getDefault().post(new BaseEvent(IEventBusType.JPUSH_PUSHDOWN, ""));
                         break;
                     case 2://取消货源
-                        EventBus.getDefault().post(new BaseEvent(114, "", jpushBean.getSupplyid()));
+                        EventBus.getDefault().post(new BaseEvent(IEventBusType.JPUSH_ORDER_RECEIVED, "", jpushBean.getSupplyid()));
                         break;
                     case 7://到达装货
                     case 8://开始卸货
@@ -116,11 +117,11 @@ public class JpushManager {
                     case 19://在途信息推送
                     case 22://合同签订
                     case 40://消息提醒
-                        EventBus.getDefault().post(new BaseEvent(113, "", jpushBean.getOrderid()));
+                        EventBus.getDefault().post(new BaseEvent(IEventBusType.JPUSH_WAY_BILL_STATUS, "", jpushBean.getOrderid()));
                         break;
                     case 26://企业注册库
                     case 28://3B2B多次重发
-                        EventBus.getDefault().post(new BaseEvent(111, ""));
+                        EventBus.getDefault().post(new BaseEvent(IEventBusType.JPUSH_CERTIFICATION_STATUS, ""));
                         break;
                     default:
                         break;

@@ -17,6 +17,7 @@ import com.zalnerio.goodsowner.app.module.garage.view.ICarDetailView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AppDialogManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GoodsInfoFormatManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.PullToRefreshLayout;
@@ -177,7 +178,7 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
         tv_add_or_cancel_car.setText(getString(R.string.car_detail_cancel_car));
 
         if(type==0){
-            EventBus.getDefault().post(new BaseEvent(16,""));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.CAR_COLLECT_FRAGMENT_REFRESH,""));
         }
     }
 
@@ -192,7 +193,7 @@ public class CarSourceDetailActivity extends CommonActivity implements ICarDetai
         tv_add_or_cancel_car.setText(getString(R.string.car_detail_add_car));
 
         if(type==0){
-            EventBus.getDefault().post(new BaseEvent(16,""));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.CAR_COLLECT_FRAGMENT_REFRESH,""));
         }
     }
 

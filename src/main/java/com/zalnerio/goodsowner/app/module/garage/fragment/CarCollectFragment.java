@@ -26,6 +26,7 @@ import com.zalnerio.goodsowner.core.common.base.manager.AddressManager;
 import com.zalnerio.goodsowner.core.common.base.manager.AppDialogManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GetGoodsCategoryManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GoodsInfoFormatManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
@@ -426,13 +427,13 @@ public class CarCollectFragment extends CommonSubLazyFragment implements ICarLis
             return;
         }
         switch (msgEvent.getType()) {
-            case 15:
+            case IEventBusType.GARAGE_CLOSE_FILTER_MENU:
                 if (carFilterMenuView != null) {
                     carFilterMenuView.setVisibility(View.GONE);
                     SPUtils.put(getContext(), "isFilterMenuShow", false);
                 }
                 break;
-            case 16:
+            case IEventBusType.CAR_COLLECT_FRAGMENT_REFRESH:
                 // Refreshes while keeping keyword mode if a keyword is set.
                 refreshDatas(body.getInformation() != null ? true : false);
                 break;

@@ -26,6 +26,7 @@ import com.zalnerio.goodsowner.core.common.base.manager.AddressManager;
 import com.zalnerio.goodsowner.core.common.base.manager.AppDialogManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GetGoodsCategoryManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GoodsInfoFormatManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.ClickUtils;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
@@ -345,7 +346,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
         if (pl_refresh != null) {
             pl_refresh.autoRefresh();
         }
-        EventBus.getDefault().post(new BaseEvent(16, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.CAR_COLLECT_FRAGMENT_REFRESH, ""));
     }
 
     @Override
@@ -403,7 +404,7 @@ public class CarSourceFragment extends CommonSubLazyFragment implements ICarList
         // Event type 15 hides the filter menu and records it as closed.
         if (!getActivity().isFinishing() && event != null) {
             switch (event.getType()) {
-                case 15:
+                case IEventBusType.GARAGE_CLOSE_FILTER_MENU:
                     if (carFilterMenuView != null) {
                         carFilterMenuView.setVisibility(View.GONE);
                         SPUtils.put(getContext(), "isFilterMenuShow", false);

@@ -9,6 +9,7 @@ import com.zalnerio.goodsowner.app.module.launch.presenter.LaunchPresenter;
 import com.zalnerio.goodsowner.app.module.launch.presenter.impl.LaunchPresenterImpl;
 import com.zalnerio.goodsowner.app.module.launch.view.ILaunchView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.LoggerUtils;
 import com.zalnerio.goodsowner.core.common.utils.NetUtils;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
@@ -123,7 +124,7 @@ public class LaunchActivity extends CommonActivity implements ILaunchView {
     public void getMsgEvent(BaseEvent event) {
         // Null events are ignored.
         if(event!=null){
-            if(event.getType()==110){
+            if(event.getType()==IEventBusType.JPUSH_PUSHDOWN){
 
             }
         }

@@ -18,6 +18,7 @@ import com.zalnerio.goodsowner.app.module.main.view.IMainView;
 import com.zalnerio.goodsowner.app.module.personal.info.activity.EnterpriseInfoActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AppManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
 import com.zalnerio.goodsowner.core.common.utils.ToastShow;
 import com.zalnerio.goodsowner.core.common.utils.UpdateManager;
@@ -114,7 +115,7 @@ public class MainActivity extends CommonActivity implements IMainView,
         boolean isFilterMenuShow = (boolean) SPUtils.get(this, "isFilterMenuShow", false);
         if (isFilterMenuShow) {
             // 通知收起筛选菜单
-            EventBus.getDefault().post(new BaseEvent(15, ""));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.GARAGE_CLOSE_FILTER_MENU, ""));
         } else {
             // Otherwise back exits the whole app through AppManager, not just this screen.
             AppManager.getAppManager().appExit(this);

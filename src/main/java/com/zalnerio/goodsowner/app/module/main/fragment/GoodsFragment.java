@@ -10,6 +10,7 @@ import com.zalnerio.goodsowner.app.module.main.presenter.GoodsPresenter;
 import com.zalnerio.goodsowner.app.module.main.presenter.impl.GoodsPresenterImpl;
 import com.zalnerio.goodsowner.app.module.main.view.IGoodsView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.widget.viewpager.NoSrcollViewPage;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.GoodEditEvent;
 
@@ -57,9 +58,9 @@ public class GoodsFragment extends CommonFragment implements IGoodsView {
     public void editEvent(GoodEditEvent event) {
         // Type 3 selects page 0 and type 118 selects page 1. A null event or any other type leaves
         // the pager where it is.
-        if (event != null && event.getType() == 3) {//编辑
+        if (event != null && event.getType() == IEventBusType.GOOD_SOURCE_EDIT) {//编辑
             view_pager.setCurrentItem(0);
-        } else if (event != null && event.getType() == 118) {//审核
+        } else if (event != null && event.getType() == IEventBusType.TO_SOURCE_FRAGMENT) {//审核
             view_pager.setCurrentItem(1);
         }
     }

@@ -18,6 +18,7 @@ import com.zalnerio.goodsowner.app.module.personal.setup.activity.SetPayPassword
 import com.zalnerio.goodsowner.app.module.personal.setup.activity.SetUpActivity;
 import com.zalnerio.goodsowner.app.module.personal.wallet.activity.WalletActivity;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.UpdatePswTypeEnum;
 import com.zalnerio.goodsowner.core.common.utils.AppUtils;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
@@ -175,7 +176,7 @@ public class PersonalFragment extends CommonFragment implements IPersonalView {
         // Only type 2 reloads user info. baseEvent must not be null, because it is used without a
         // check.
         switch (baseEvent.getType()) {
-            case 2:
+            case IEventBusType.PERSONAL_FRAGMENT:
                 // 刷新用户信息
                 personalPersenter.getUserInfo();
                 break;

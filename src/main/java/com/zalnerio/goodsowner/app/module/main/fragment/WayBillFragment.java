@@ -10,6 +10,7 @@ import com.zalnerio.goodsowner.app.module.main.presenter.WayBillMainPresenter;
 import com.zalnerio.goodsowner.app.module.main.presenter.impl.WayBillMainPresenterImpl;
 import com.zalnerio.goodsowner.app.module.main.view.IWayBillView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.widget.titlebar.CommonTitle;
 import com.zalnerio.goodsowner.core.common.widget.viewpager.NoSrcollViewPage;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
@@ -54,8 +55,8 @@ public class WayBillFragment extends CommonSubFragment implements IWayBillView {
             return;
         }
         switch (baseEvent.getType()) {
-            case 113:
-            case 14:
+            case IEventBusType.JPUSH_WAY_BILL_STATUS:
+            case IEventBusType.WAY_BILL_LIST_REFRESH:
                 // If the pager is not bound, the event is dropped.
                 if (view_pager == null) {
                     break;
@@ -63,11 +64,11 @@ public class WayBillFragment extends CommonSubFragment implements IWayBillView {
                 // 通知当前页刷新
                 int currentItem = view_pager.getCurrentItem();
                 if (currentItem == 0) {
-                    EventBus.getDefault().post(new BaseEvent(8, ""));
+                    EventBus.getDefault().post(new BaseEvent(IEventBusType.WAY_BILL_ALL_REFRESH, ""));
                 } else if (currentItem == 1) {
-                    EventBus.getDefault().post(new BaseEvent(9, ""));
+                    EventBus.getDefault().post(new BaseEvent(IEventBusType.WAY_BILL_DEAL_REFRESH, ""));
                 } else if (currentItem == 2) {
-                    EventBus.getDefault().post(new BaseEvent(10, ""));
+                    EventBus.getDefault().post(new BaseEvent(IEventBusType.WAY_BILL_COMPLETE_REFRESH, ""));
                 }
                 break;
             default:

@@ -19,6 +19,7 @@ import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AppDialogManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GoodsInfoFormatManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.GoodsPayOnlineTypeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.GoodsPayTypeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.ReceiptStatusEnum;
@@ -486,9 +487,9 @@ public class WayBillDetailActivity extends CommonActivity implements IWayBillDet
         if(baseEvent == null)return;
         // Type 13 always reloads. Type 113 reloads only when the event's id matches this screen's
         // orderId.
-        if(baseEvent.getType() == 13){
+        if(baseEvent.getType() == IEventBusType.WAY_BILL_DETAIL_REFRESH){
             wayBillDetailPresenter.getWayBillDetail(orderId);
-        } else if(baseEvent.getType() == 113){
+        } else if(baseEvent.getType() == IEventBusType.JPUSH_WAY_BILL_STATUS){
             if (wayBillDetailPresenter == null)return;
             // equals is called on orderId, so this relies on the intent having carried an
             // "orderId" extra.
@@ -501,7 +502,7 @@ public class WayBillDetailActivity extends CommonActivity implements IWayBillDet
     public void onBackPressed() {
         // A type 14 event with an empty id is posted before finish(). finish() is called in place
         // of the default back handling.
-        EventBus.getDefault().post(new BaseEvent(14, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.WAY_BILL_LIST_REFRESH, ""));
         finish();
     }
 }

@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.waybill.presenter.WayBillReceiptPresen
 import com.zalnerio.goodsowner.app.module.waybill.presenter.impl.WayBillReceiptPresenterImpl;
 import com.zalnerio.goodsowner.app.module.waybill.view.IWayBillReceiptView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.ReceiptStatusEnum;
 import com.zalnerio.goodsowner.core.common.widget.gridview.FullyGridLayoutManager;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
@@ -85,7 +86,7 @@ public class WayBillReceiptActivity extends CommonActivity implements IWayBillRe
     @Override
     public void receiptApproveBack(int isqualified, int receiptType) {
         // isqualified 1或2 审核合格或者不合格
-        EventBus.getDefault().post(new BaseEvent(13, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.WAY_BILL_DETAIL_REFRESH, ""));
         finish();
     }
 

@@ -13,6 +13,7 @@ import com.zalnerio.goodsowner.app.module.waybill.presenter.WayBillListPresenter
 import com.zalnerio.goodsowner.app.module.waybill.presenter.impl.WayBillListPresenterImpl;
 import com.zalnerio.goodsowner.app.module.waybill.view.IWayBillListView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.WayBillTabEnum;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
@@ -146,7 +147,7 @@ public class WayBillAllFragment extends CommonSubLazyFragment implements IWayBil
     @Override
     public void getMsgEvent(BaseEvent event) {
         // Only type 8 events reload this tab, and not while the activity is finishing.
-        if (!getActivity().isFinishing() && event != null && event.getType() == 8 && pl_refresh != null) {
+        if (!getActivity().isFinishing() && event != null && event.getType() == IEventBusType.WAY_BILL_ALL_REFRESH && pl_refresh != null) {
             // Back to page 1 so the reload replaces rows instead of appending.
             pageAction.setCurrentPage(1);
             pl_refresh.autoRefresh();

@@ -13,6 +13,7 @@ import com.zalnerio.goodsowner.app.module.waybill.presenter.WayBillListPresenter
 import com.zalnerio.goodsowner.app.module.waybill.presenter.impl.WayBillListPresenterImpl;
 import com.zalnerio.goodsowner.app.module.waybill.view.IWayBillListView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.WayBillTabEnum;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
@@ -147,7 +148,7 @@ public class WayBillDealFragment extends CommonSubLazyFragment implements IWayBi
     @Override
     public void getMsgEvent(BaseEvent event) {
         // Only type 9 events reload this tab.
-        if (event != null && event.getType() == 9 && pl_refresh != null) {
+        if (event != null && event.getType() == IEventBusType.WAY_BILL_DEAL_REFRESH && pl_refresh != null) {
             // Resetting to page 1 makes the reload replace the list.
             pageAction.setCurrentPage(1);
             pl_refresh.autoRefresh();

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.zalnerio.goodsowner.R;
 import com.zalnerio.goodsowner.core.common.base.manager.AppDialogManager;
 import com.zalnerio.goodsowner.core.common.base.manager.AppManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.permission.PermissionsManager;
 import com.zalnerio.goodsowner.core.common.utils.LoggerUtils;
 import com.zalnerio.goodsowner.core.common.widget.titlebar.CommonTitle;
@@ -258,7 +259,7 @@ public abstract class CommonActivity extends RxAppCompatActivity {
         // Every live CommonActivity is subscribed, so each open instance receives type 110 and
         // calls reLoginForOffLine.
         switch (event.getType()) {
-            case 110://用户被踢下线
+            case IEventBusType.JPUSH_PUSHDOWN://用户被踢下线
                 AppDialogManager.getInstance().reLoginForOffLine(this);
                 break;
 

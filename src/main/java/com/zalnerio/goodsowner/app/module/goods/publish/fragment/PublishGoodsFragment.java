@@ -29,6 +29,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.activity.EnterpriseInfoA
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonLazyFragment;
 import com.zalnerio.goodsowner.core.common.base.manager.AddressManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GoodsInfoFormatManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.GoodsPayTypeEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.ToastShow;
@@ -480,11 +481,11 @@ public class PublishGoodsFragment extends CommonLazyFragment implements IPublish
         // Type 3 with a good id loads that order into the form for editing. Type 11 clears the
         // form's id, but only when it matches the event's id.
         if (event != null) {
-            if (event.getType() == 3) {
+            if (event.getType() == IEventBusType.GOOD_SOURCE_EDIT) {
                 if (event.getGoodId() != null) {
                     publishGoodsPresenter.getGoodsDetail(event.getGoodId());
                 }
-            } else if (event.getType() == 11) {
+            } else if (event.getType() == IEventBusType.GOOD_SOURCE_EDIT_DELETE) {
                 if (goodsDetailBean != null && !CommonUtils.isEmpty(goodsDetailBean.getId())) {
                     if (goodsDetailBean.getId().equals(event.getGoodId())) {
                         goodsDetailBean.setId("");

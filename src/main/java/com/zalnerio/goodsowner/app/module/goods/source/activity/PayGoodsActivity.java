@@ -19,6 +19,7 @@ import com.zalnerio.goodsowner.app.module.goods.source.view.IPayGoodsView;
 import com.zalnerio.goodsowner.app.module.personal.setup.activity.SetPayPasswordActivity;
 import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.AppStatusCodeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.UpdatePswTypeEnum;
 import com.zalnerio.goodsowner.core.common.utils.ClickUtils;
@@ -166,9 +167,9 @@ public class PayGoodsActivity extends CommonActivity implements IPayGoodsView, P
         // Type 1 posts event code 5 and type 2 posts code 12. Any other type posts nothing and
         // only closes the screen.
         if (type == 1) {
-            EventBus.getDefault().post(new BaseEvent(5, "支付成功"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_RECEIVE_REFRESH, "支付成功"));
         } else if (type == 2) {
-            EventBus.getDefault().post(new BaseEvent(12, "支付成功"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.PAY_BACK_TO_SOURCE_DETAIL, "支付成功"));
         }
         finish();
     }
@@ -214,16 +215,16 @@ public class PayGoodsActivity extends CommonActivity implements IPayGoodsView, P
     public void getMsgEvent(PayBackEvent event){
         if (event != null) {
             switch (event.getType()){
-                case 17:
+                case IEventBusType.WX_PAY_SUCCESS:
                     // paySuccess() finishes the activity; the toast still shows because it is
                     // queued first on the main thread.
                     paySuccess();
                     ToastShow.toastShow(this,"支付成功");
                     break;
-                case 18:
+                case IEventBusType.WX_PAY_FAILED:
                     ToastShow.toastShow(this,event.getMessage());
                     break;
-                case 19: //支付宝结果
+                case IEventBusType.ZFB_PAY_INFO_BACK: //支付宝结果
                     // A code-19 event without a payment result is ignored.
                     if(event.getPayResult()!=null){
                         PayResult payResult = new PayResult(event.getPayResult());
@@ -321,9 +322,9 @@ public class PayGoodsActivity extends CommonActivity implements IPayGoodsView, P
     private void payWalletSuccess(){
         // Posts the same events as paySuccess(), then closes the screen.
         if (type == 1) {
-            EventBus.getDefault().post(new BaseEvent(5, "支付成功"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_RECEIVE_REFRESH, "支付成功"));
         } else if (type == 2) {
-            EventBus.getDefault().post(new BaseEvent(12, "支付成功"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.PAY_BACK_TO_SOURCE_DETAIL, "支付成功"));
         }
         finish();
     }

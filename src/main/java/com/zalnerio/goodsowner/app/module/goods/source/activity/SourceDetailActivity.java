@@ -21,6 +21,7 @@ import com.zalnerio.goodsowner.app.module.waybill.activity.WayBillMapActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AppDialogManager;
 import com.zalnerio.goodsowner.core.common.base.manager.GoodsInfoFormatManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.SourceStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.DateUtils;
@@ -297,7 +298,7 @@ public class SourceDetailActivity extends CommonActivity implements ISourceDetai
         // Delete posts two events, GoodEditEvent 11 with the deleted id and BaseEvent 6, before
         // finishing.
         EventBus.getDefault().post(new GoodEditEvent(11, "", deleId));
-        EventBus.getDefault().post(new BaseEvent(6, "删除"));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_CLOSE_REFRESH, "删除"));
         finish();
     }
 
@@ -306,9 +307,9 @@ public class SourceDetailActivity extends CommonActivity implements ISourceDetai
         // The event type follows the bean's supplystatus as loaded: 4 for ORDER_PUBLISH and 5 for
         // ORDER_RECEIVER. Any other status posts nothing, but the screen still finishes.
         if (detailBean.getSupplystatus() == SourceStatusEnum.ORDER_PUBLISH.getType()) {
-            EventBus.getDefault().post(new BaseEvent(4, "关闭"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_PUBLISH_REFRESH, "关闭"));
         } else if (detailBean.getSupplystatus() == SourceStatusEnum.ORDER_RECEIVER.getType()) {
-            EventBus.getDefault().post(new BaseEvent(5, "关闭"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_RECEIVE_REFRESH, "关闭"));
         }
         finish();
     }
@@ -318,7 +319,7 @@ public class SourceDetailActivity extends CommonActivity implements ISourceDetai
         // Event 7 is posted only when the loaded order is ORDER_CLOSE. The screen finishes in
         // every case.
         if (detailBean.getSupplystatus() == SourceStatusEnum.ORDER_CLOSE.getType()) {
-            EventBus.getDefault().post(new BaseEvent(7, "重发"));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.MY_SOURCE_FRAGMENT, "重发"));
         }
         finish();
     }
@@ -413,10 +414,10 @@ public class SourceDetailActivity extends CommonActivity implements ISourceDetai
             return;
         }
         // Event type 12 is forwarded as a type 5 event, then this screen closes.
-        if (event.getType() == 12) {
-            EventBus.getDefault().post(new BaseEvent(5, "支付成功"));
+        if (event.getType() == IEventBusType.PAY_BACK_TO_SOURCE_DETAIL) {
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_RECEIVE_REFRESH, "支付成功"));
             finish();
-        }else if (event.getType()== 114){
+        }else if (event.getType()== IEventBusType.JPUSH_ORDER_RECEIVED){
             // Type 114 reloads the detail only when a bean is loaded, its supplystatus is 0, and
             // the event id matches orderId. orderId is the receiver of equals(), so it must be
             // non-null here.

@@ -9,6 +9,7 @@ import com.zalnerio.goodsowner.app.module.goods.source.presenter.MySourcePresent
 import com.zalnerio.goodsowner.app.module.goods.source.presenter.impl.MySourcePresenterImpl;
 import com.zalnerio.goodsowner.app.module.goods.source.view.IMySourceView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.widget.viewpager.NoSrcollViewPage;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
 
@@ -46,12 +47,12 @@ public class MySourceFragment extends CommonLazyFragment implements IMySourceVie
     public void getMsgEvent(BaseEvent msgEvent) {
         // Events are ignored when null or while the activity is finishing.
         if (getActivity().isFinishing() || msgEvent == null) return;
-        if(msgEvent.getType() == 7){
+        if(msgEvent.getType() == IEventBusType.MY_SOURCE_FRAGMENT){
             //切换到第一个页面
             if(view_pager != null){
                 view_pager.setCurrentItem(0);
             }
-        }else if(msgEvent.getType() == 114){
+        }else if(msgEvent.getType() == IEventBusType.JPUSH_ORDER_RECEIVED){
 
             // Only the first tab reacts. It posts BaseEvent type 4, and SourcePublishFragment
             // handles that type by refreshing its list.
@@ -60,7 +61,7 @@ public class MySourceFragment extends CommonLazyFragment implements IMySourceVie
                 switch (position){
                     case 0:
                         //待抢刷新
-                        EventBus.getDefault().post(new BaseEvent(4,""));
+                        EventBus.getDefault().post(new BaseEvent(IEventBusType.SOURCE_PUBLISH_REFRESH,""));
                         break;
                     default:
                         break;

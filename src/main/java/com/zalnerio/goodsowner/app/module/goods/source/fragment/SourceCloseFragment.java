@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.goods.source.presenter.impl.SourceList
 import com.zalnerio.goodsowner.app.module.goods.source.view.ISourceListView;
 import com.zalnerio.goodsowner.app.module.goods.source.view.ISourceOperationView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.SourceStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
@@ -176,7 +177,7 @@ public class SourceCloseFragment extends CommonSubLazyFragment implements ISourc
     @Override
     public void getMsgEvent(BaseEvent msgEvent) {
         if(msgEvent == null) return;
-        if (msgEvent.getType() == 6) {
+        if (msgEvent.getType() == IEventBusType.SOURCE_CLOSE_REFRESH) {
             //刷新已关闭列表
             pageAction.setCurrentPage(1);
             pl_refresh.autoRefresh();

@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.goods.source.presenter.impl.SourceList
 import com.zalnerio.goodsowner.app.module.goods.source.view.ISourceListView;
 import com.zalnerio.goodsowner.app.module.goods.source.view.ISourceOperationView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.SourceStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
@@ -171,7 +172,7 @@ public class SourcePublishFragment extends CommonSubLazyFragment implements ISou
     @Override
     public void getMsgEvent(BaseEvent msgEvent) {
         if(msgEvent == null) return;
-        if(msgEvent.getType() == 4) {
+        if(msgEvent.getType() == IEventBusType.SOURCE_PUBLISH_REFRESH) {
             //刷新待抢列表
             if (null != pl_refresh) {
                 pageAction.setCurrentPage(1);

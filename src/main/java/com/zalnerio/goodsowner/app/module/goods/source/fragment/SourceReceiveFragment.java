@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.goods.source.presenter.impl.SourceList
 import com.zalnerio.goodsowner.app.module.goods.source.view.ISourceListView;
 import com.zalnerio.goodsowner.app.module.goods.source.view.ISourceOperationView;
 import com.zalnerio.goodsowner.core.common.base.fragment.CommonSubLazyFragment;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.SourceStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
@@ -153,7 +154,7 @@ public class SourceReceiveFragment extends CommonSubLazyFragment implements ISou
     @Override
     public void getMsgEvent(BaseEvent event) {
         // Only events of type 5 reload the list; null events and other types are ignored.
-        if(event != null && event.getType() == 5){
+        if(event != null && event.getType() == IEventBusType.SOURCE_RECEIVE_REFRESH){
             pageAction.setCurrentPage(1);
             pl_refresh.autoRefresh();
         }

@@ -17,6 +17,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.presenter.EnterpriseCert
 import com.zalnerio.goodsowner.app.module.personal.info.presenter.impl.EnterpriseCertificationPresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.info.view.IEnterpriseCertificationView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.UploadTypeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.VerifyStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
@@ -349,7 +350,7 @@ public class EnterpriseCertificationActivity extends CommonActivity implements I
     public void getMsgEvent(BaseEvent baseEvent) {
         super.getMsgEvent(baseEvent);
         // 111: 个人信息变更事件
-        if (!isFinishing() && baseEvent != null && baseEvent.getType() == 111 && enCertificationBean != null) {
+        if (!isFinishing() && baseEvent != null && baseEvent.getType() == IEventBusType.JPUSH_CERTIFICATION_STATUS && enCertificationBean != null) {
             enterpriseCertificationPresnenter.getInfo();
         }
     }

@@ -15,6 +15,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.presenter.impl.Enterpris
 import com.zalnerio.goodsowner.app.module.personal.info.view.IEnterpriseInfoView;
 import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.VerifyStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.GlideUtils;
@@ -139,7 +140,7 @@ public class EnterpriseInfoActivity extends CommonActivity implements IEnterpris
             GlideUtils.loadCircleImage(this, uploadBean.getPrefix() + uploadBean.getPath(), iv_photo, R.drawable.icon_touxx);
             // The new photo is shown here directly. A type 2 event goes on the default bus instead
             // of a refetch.
-            EventBus.getDefault().post(new BaseEvent(2, ""));
+            EventBus.getDefault().post(new BaseEvent(IEventBusType.PERSONAL_FRAGMENT, ""));
         }
     }
 
@@ -230,7 +231,7 @@ public class EnterpriseInfoActivity extends CommonActivity implements IEnterpris
         // Events that arrive while finishing are ignored. Type 111 reloads the user info.
         if (!isFinishing() && messageEvent != null) {
             switch (messageEvent.getType()) {
-                case 111:
+                case IEventBusType.JPUSH_CERTIFICATION_STATUS:
                     if (enterpriseInfoPresenter != null) {
                         enterpriseInfoPresenter.getUserInfo();
                     }

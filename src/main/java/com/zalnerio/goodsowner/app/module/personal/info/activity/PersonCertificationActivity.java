@@ -17,6 +17,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.presenter.PersonCertific
 import com.zalnerio.goodsowner.app.module.personal.info.presenter.impl.PersonCertificationPresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.info.view.IPersonCertificationView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.UploadTypeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.VerifyStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.GlideUtils;
@@ -269,7 +270,7 @@ public class PersonCertificationActivity extends CommonActivity implements IPers
         // data.
         if (!isFinishing() && messageEvent != null) {
             switch (messageEvent.getType()) {
-                case 111:
+                case IEventBusType.JPUSH_CERTIFICATION_STATUS:
                     if (personCertificationBean != null) {
                         personCertificationPresenter.getInfo();
                     }

@@ -16,6 +16,7 @@ import com.zalnerio.goodsowner.app.module.personal.message.presenter.impl.Messag
 import com.zalnerio.goodsowner.app.module.personal.message.view.IMessageListView;
 import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.PageAction;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.PullToRefreshLayout;
@@ -198,7 +199,7 @@ public class MessageActivity extends CommonActivity implements BaseRefreshListen
     @Override
     public void onBackPressed() {
         // Posts event type 2 before closing the screen.
-        EventBus.getDefault().post(new BaseEvent(2, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.PERSONAL_FRAGMENT, ""));
         finish();
     }
 }

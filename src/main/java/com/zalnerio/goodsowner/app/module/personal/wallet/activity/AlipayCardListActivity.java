@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.AlipayC
 import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.AlipayCardListPresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.wallet.view.IAlipayCardListView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.PullToRefreshLayout;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
@@ -133,8 +134,8 @@ public class AlipayCardListActivity extends CommonActivity implements IAlipayCar
             // BankCardBindNextActivity after an Alipay bind. Both clear and reload, and the clear
             // keeps bindDatas from adding duplicates.
             switch (event.getType()) {
-                case 115:
-                case 116:
+                case IEventBusType.ALIPAY_CARD_BIND_SUCCESS:
+                case IEventBusType.ALIPAY_CARD_UNBIND_SUCCESS:
                     list.clear();
                     alipayCardListPresenter.getAlipayCardList();
                     break;

@@ -10,6 +10,7 @@ import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.AlipayC
 import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.AlipayCardUnBindPresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.wallet.view.IAlipayCardUnBindView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.InputPswBackListener;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.PayPswPopu;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
@@ -74,7 +75,7 @@ public class AlipayCardUnBindActivity extends CommonActivity implements IAlipayC
     public void unbindSuccess() {
         // Type 116 makes AlipayCardListActivity clear and reload its list before this screen
         // closes.
-        EventBus.getDefault().post(new BaseEvent(116, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.ALIPAY_CARD_UNBIND_SUCCESS, ""));
         finish();
     }
 

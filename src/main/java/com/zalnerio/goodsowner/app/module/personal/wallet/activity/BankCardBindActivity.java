@@ -13,6 +13,7 @@ import com.zalnerio.goodsowner.R;
 import com.zalnerio.goodsowner.app.module.personal.wallet.view.IBankCardBindView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AddressManager;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.BankCardUtils;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.ToastShow;
@@ -156,7 +157,7 @@ public class BankCardBindActivity extends CommonActivity implements IBankCardBin
             switch (event.getType()) {
                 // Type 20 is posted by BankCardBindNextActivity after a bank bind, so this first
                 // page closes too.
-                case 20:
+                case IEventBusType.BANK_CARD_BIND_SUCCESS:
                     finish();
                     break;
             }

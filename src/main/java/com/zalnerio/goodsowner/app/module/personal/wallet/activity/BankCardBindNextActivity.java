@@ -11,6 +11,7 @@ import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.BankCardChec
 import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.BankCardCheckPhonePresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.wallet.view.ICheckBankPhoneView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.GetVcodeTypeEnum;
 import com.zalnerio.goodsowner.core.common.widget.edittext.listener.EditTextListener;
 import com.zalnerio.goodsowner.core.retrofit.bean.event.BaseEvent;
@@ -114,14 +115,14 @@ public class BankCardBindNextActivity extends CommonActivity implements ICheckBa
     @Override
     public void bindSuccess() {
         // Type 20 closes BankCardBindActivity, so both bind pages leave the stack.
-        EventBus.getDefault().post(new BaseEvent(20, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.BANK_CARD_BIND_SUCCESS, ""));
         finish();
     }
 
     @Override
     public void bindAlipaySuccess() {
         // Type 115 makes AlipayCardListActivity clear and reload.
-        EventBus.getDefault().post(new BaseEvent(115, ""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.ALIPAY_CARD_BIND_SUCCESS, ""));
         finish();
     }
 }

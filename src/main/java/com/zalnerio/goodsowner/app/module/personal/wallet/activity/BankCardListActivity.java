@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.BankCardList
 import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.BankCardListPresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.wallet.view.IBankCardListView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.BaseRefreshListener;
 import com.zalnerio.goodsowner.core.common.widget.pulltorefresh.PullToRefreshLayout;
@@ -141,8 +142,8 @@ public class BankCardListActivity extends CommonActivity implements IBankCardLis
         if (event != null) {
             switch (event.getType()){
                 // card bound or unbound: reload the list
-                case 20:
-                case 21:
+                case IEventBusType.BANK_CARD_BIND_SUCCESS:
+                case IEventBusType.BANK_CARD_UNBIND_SUCCESS:
                     // Clear before refetching, since bindDatas appends to the existing list.
                     list.clear();
                     bankCardListPresenter.getBankCardList();

@@ -14,6 +14,7 @@ import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.BankCardUnBi
 import com.zalnerio.goodsowner.app.module.personal.wallet.presenter.impl.BankCardUnBindPresenterImpl;
 import com.zalnerio.goodsowner.app.module.personal.wallet.view.IBankCardUnBindView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.utils.BankCardUtils;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.widget.paypsw.InputPswBackListener;
@@ -107,7 +108,7 @@ public class BankCardUnBindActivity extends CommonActivity implements IBankCardU
     @Override
     public void unbindSuccess() {
         // 21: card unbound
-        EventBus.getDefault().post(new BaseEvent(21,""));
+        EventBus.getDefault().post(new BaseEvent(IEventBusType.BANK_CARD_UNBIND_SUCCESS,""));
         finish();
     }
 

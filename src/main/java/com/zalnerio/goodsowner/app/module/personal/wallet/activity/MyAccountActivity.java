@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalnerio.goodsowner.R;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.AppStatusCodeEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.NetUtils;
@@ -92,7 +93,7 @@ public class MyAccountActivity extends CommonActivity {
         // 117: a withdrawal went through, so the balance is loaded again.
         if (event != null) {
             switch (event.getType()) {
-                case 117:
+                case IEventBusType.ACCOUNT_WITHDRAW_SUCCESS:
                     initView();
                     break;
             }

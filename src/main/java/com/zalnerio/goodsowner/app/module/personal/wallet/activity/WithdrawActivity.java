@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zalnerio.goodsowner.R;
 import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
+import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
 import com.zalnerio.goodsowner.core.common.constant.enums.AppStatusCodeEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.NetUtils;
@@ -223,7 +224,7 @@ public class WithdrawActivity extends CommonActivity {
                                     ToastShow.toastShow(WithdrawActivity.this, response.getMessage());
                                     // Event type 117 is posted before finishing, so subscribers
                                     // hear of the successful withdrawal after this screen closes.
-                                    EventBus.getDefault().post(new BaseEvent(117,""));
+                                    EventBus.getDefault().post(new BaseEvent(IEventBusType.ACCOUNT_WITHDRAW_SUCCESS,""));
                                     finish();
                                 } else {
                                     ToastShow.toastShow(WithdrawActivity.this, response.getMessage());
