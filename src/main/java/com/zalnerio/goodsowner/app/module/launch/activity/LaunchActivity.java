@@ -10,6 +10,7 @@ import com.zalnerio.goodsowner.app.module.launch.presenter.impl.LaunchPresenterI
 import com.zalnerio.goodsowner.app.module.launch.view.ILaunchView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
+import com.zalnerio.goodsowner.core.common.constant.IPermissionRequestCode;
 import com.zalnerio.goodsowner.core.common.utils.LoggerUtils;
 import com.zalnerio.goodsowner.core.common.utils.NetUtils;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
@@ -70,31 +71,31 @@ public class LaunchActivity extends CommonActivity implements ILaunchView {
      * 开启定位权限
      */
     private void startLocationPermission(){
-        requestPermission(new String[]{ Manifest.permission.ACCESS_COARSE_LOCATION }, 1);
+        requestPermission(new String[]{ Manifest.permission.ACCESS_COARSE_LOCATION }, IPermissionRequestCode.REQUECT_CODE_LOCATION);
     }
 
     /**
      * 开启权限口
      */
     private void startWritePermission() {
-        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, IPermissionRequestCode.REQUECT_CODE_SDCARD);
     }
 
     private void getPhoneStatusIMEIPermission(){
         // Code 5 must match the phone-state case in permissionFail; change both together.
-        requestPermission(new String[]{Manifest.permission.READ_PHONE_STATE}, 5);
+        requestPermission(new String[]{Manifest.permission.READ_PHONE_STATE}, IPermissionRequestCode.REQUECT_CODE_PHONESTATE);
     }
 
     @Override
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         switch (requestCode) {
-            case 1:
+            case IPermissionRequestCode.REQUECT_CODE_LOCATION:
                 if (!NetUtils.checkNetworkInfo(this)) {
 
                 }
                 break;
-            case 2:
+            case IPermissionRequestCode.REQUECT_CODE_SDCARD:
 
                 break;
         }
@@ -105,15 +106,15 @@ public class LaunchActivity extends CommonActivity implements ILaunchView {
         super.permissionFail(requestCode);
         // Only codes 1, 2 and 5 give feedback; other codes fall through silently.
         switch (requestCode) {
-            case 1:
+            case IPermissionRequestCode.REQUECT_CODE_LOCATION:
                 ToastShow.toastShow(this , getString(R.string.permission_location_error));
                 break;
 
-            case 2:
+            case IPermissionRequestCode.REQUECT_CODE_SDCARD:
                 ToastShow.toastShow(this , getString(R.string.permission_write_error));
                 break;
 
-            case 5:
+            case IPermissionRequestCode.REQUECT_CODE_PHONESTATE:
                 LoggerUtils.e("REQUECT_CODE_PHONESTATE","获取到系统权限uuid");
                 ToastShow.toastShow(this , getString(R.string.permission_status_error));
                 break;

@@ -19,6 +19,7 @@ import com.zalnerio.goodsowner.app.module.login.presenter.impl.LoginPresenterImp
 import com.zalnerio.goodsowner.app.module.login.view.ILoginView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AppManager;
+import com.zalnerio.goodsowner.core.common.constant.IPermissionRequestCode;
 import com.zalnerio.goodsowner.core.common.constant.enums.GetVcodeTypeEnum;
 import com.zalnerio.goodsowner.core.common.utils.ToastShow;
 import com.zalnerio.goodsowner.core.common.utils.UpdateManager;
@@ -151,13 +152,13 @@ public class LoginActivity extends CommonActivity implements ILoginView, EditTex
     public void download(Context context, String url, String title) {
         downUrl = url;
         downtitle = title;
-        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, IPermissionRequestCode.REQUECT_CODE_SDCARD);
     }
 
     @Override
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
-        if (requestCode == 2) {
+        if (requestCode == IPermissionRequestCode.REQUECT_CODE_SDCARD) {
             new UpdateManager(this, downUrl, downtitle).showDownloadDialog();
         }
     }
@@ -165,7 +166,7 @@ public class LoginActivity extends CommonActivity implements ILoginView, EditTex
     @Override
     public void permissionFail(int requestCode) {
         super.permissionFail(requestCode);
-        if (requestCode == 2) {
+        if (requestCode == IPermissionRequestCode.REQUECT_CODE_SDCARD) {
             ToastShow.toastShow(this, getString(R.string.permission_write_error));
         }
     }

@@ -19,6 +19,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.activity.EnterpriseInfoA
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.base.manager.AppManager;
 import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
+import com.zalnerio.goodsowner.core.common.constant.IPermissionRequestCode;
 import com.zalnerio.goodsowner.core.common.utils.SPUtils;
 import com.zalnerio.goodsowner.core.common.utils.ToastShow;
 import com.zalnerio.goodsowner.core.common.utils.UpdateManager;
@@ -133,7 +134,7 @@ public class MainActivity extends CommonActivity implements IMainView,
     private void startWritePermission() {
         // Request code 2 ties this request to the case 2 branches in permissionSuccess and
         // permissionFail, so change all three together.
-        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        requestPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, IPermissionRequestCode.REQUECT_CODE_SDCARD);
     }
 
     @Override
@@ -142,7 +143,7 @@ public class MainActivity extends CommonActivity implements IMainView,
         // dialog, using the url and title stored by download().
         super.permissionSuccess(requestCode);
         switch (requestCode) {
-            case 2:
+            case IPermissionRequestCode.REQUECT_CODE_SDCARD:
                 UpdateManager updateManager = new UpdateManager(this, downUrl, downtitle);
                 updateManager.showDownloadDialog();
                 break;
@@ -155,7 +156,7 @@ public class MainActivity extends CommonActivity implements IMainView,
     public void permissionFail(int requestCode) {
         super.permissionFail(requestCode);
         switch (requestCode) {
-            case 2:
+            case IPermissionRequestCode.REQUECT_CODE_SDCARD:
                 // Without write permission nothing is downloaded; the user only sees the error
                 // toast.
                 ToastShow.toastShow(this, getString(R.string.permission_write_error));

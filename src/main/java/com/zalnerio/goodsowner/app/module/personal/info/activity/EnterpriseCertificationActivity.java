@@ -18,6 +18,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.presenter.impl.Enterpris
 import com.zalnerio.goodsowner.app.module.personal.info.view.IEnterpriseCertificationView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
+import com.zalnerio.goodsowner.core.common.constant.IPermissionRequestCode;
 import com.zalnerio.goodsowner.core.common.constant.enums.UploadTypeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.VerifyStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
@@ -197,7 +198,7 @@ public class EnterpriseCertificationActivity extends CommonActivity implements I
     private void startCameraPermission() {
         String[] permission = {Manifest.permission.CAMERA};
         // Request code 3 must match the case 3 branches in permissionSuccess and permissionFail.
-        requestPermission(permission, 3);
+        requestPermission(permission, IPermissionRequestCode.REQUECT_CODE_CAMERA);
     }
 
     @Override
@@ -205,7 +206,7 @@ public class EnterpriseCertificationActivity extends CommonActivity implements I
         super.permissionSuccess(permissionType);
 
         switch (permissionType) {
-            case 3:
+            case IPermissionRequestCode.REQUECT_CODE_CAMERA:
                 enterpriseCertificationPresnenter.selectPhotos(uploadType);
                 break;
         }
@@ -217,7 +218,7 @@ public class EnterpriseCertificationActivity extends CommonActivity implements I
         super.permissionFail(permissionType);
 
         switch (permissionType) {
-            case 3:
+            case IPermissionRequestCode.REQUECT_CODE_CAMERA:
                 ToastShow.toastShow(this, "拍照权限被禁止，请去权限管理开启");
                 break;
         }

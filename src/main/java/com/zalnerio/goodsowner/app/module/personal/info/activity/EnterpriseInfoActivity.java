@@ -16,6 +16,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.view.IEnterpriseInfoView
 import com.zalnerio.goodsowner.app.module.webview.activity.HtmlWebViewActivity;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
+import com.zalnerio.goodsowner.core.common.constant.IPermissionRequestCode;
 import com.zalnerio.goodsowner.core.common.constant.enums.VerifyStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.CommonUtils;
 import com.zalnerio.goodsowner.core.common.utils.GlideUtils;
@@ -198,14 +199,14 @@ public class EnterpriseInfoActivity extends CommonActivity implements IEnterpris
 
     private void startCameraPermission() {
         // Request code 3 must match the cases in permissionSuccess and permissionFail.
-        requestPermission(new String[]{Manifest.permission.CAMERA}, 3);
+        requestPermission(new String[]{Manifest.permission.CAMERA}, IPermissionRequestCode.REQUECT_CODE_CAMERA);
     }
 
     @Override
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         switch (requestCode) {
-            case 3:
+            case IPermissionRequestCode.REQUECT_CODE_CAMERA:
                 enterpriseInfoPresenter.selectPhotos();
                 break;
             default:
@@ -217,7 +218,7 @@ public class EnterpriseInfoActivity extends CommonActivity implements IEnterpris
     public void permissionFail(int requestCode) {
         super.permissionFail(requestCode);
         switch (requestCode) {
-            case 3:
+            case IPermissionRequestCode.REQUECT_CODE_CAMERA:
                 ToastShow.toastShow(this, "拍照权限被禁止，请去权限管理开启");
                 break;
             default:

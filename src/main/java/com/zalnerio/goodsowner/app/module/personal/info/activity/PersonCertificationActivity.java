@@ -18,6 +18,7 @@ import com.zalnerio.goodsowner.app.module.personal.info.presenter.impl.PersonCer
 import com.zalnerio.goodsowner.app.module.personal.info.view.IPersonCertificationView;
 import com.zalnerio.goodsowner.core.common.base.activity.CommonActivity;
 import com.zalnerio.goodsowner.core.common.constant.IEventBusType;
+import com.zalnerio.goodsowner.core.common.constant.IPermissionRequestCode;
 import com.zalnerio.goodsowner.core.common.constant.enums.UploadTypeEnum;
 import com.zalnerio.goodsowner.core.common.constant.enums.VerifyStatusEnum;
 import com.zalnerio.goodsowner.core.common.utils.GlideUtils;
@@ -191,14 +192,14 @@ public class PersonCertificationActivity extends CommonActivity implements IPers
     }
 
     private void startCameraPermission() {
-        requestPermission(new String[]{Manifest.permission.CAMERA}, 3);
+        requestPermission(new String[]{Manifest.permission.CAMERA}, IPermissionRequestCode.REQUECT_CODE_CAMERA);
     }
 
     @Override
     public void permissionSuccess(int requestCode) {
         super.permissionSuccess(requestCode);
         switch (requestCode) {
-            case 3:
+            case IPermissionRequestCode.REQUECT_CODE_CAMERA:
                 personCertificationPresenter.selectPhotos(uploadType);
                 break;
             default:
@@ -210,7 +211,7 @@ public class PersonCertificationActivity extends CommonActivity implements IPers
     public void permissionFail(int requestCode) {
         super.permissionFail(requestCode);
         switch (requestCode) {
-            case 3:
+            case IPermissionRequestCode.REQUECT_CODE_CAMERA:
                 ToastShow.toastShow(this, "拍照权限被禁止，请去权限管理开启");
                 break;
             default:
