@@ -143,15 +143,9 @@ public class UpdateManager {
         long written = 0;
         long lastPercent = -1;
         InputStream in = body.byteStream();
-        OutputStream out;
+        OutputStream out = null;
         try {
             out = new FileOutputStream(target);
-        } catch (Exception e) {
-            in.close();
-            body.close();
-            throw e;
-        }
-        try {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -167,7 +161,9 @@ public class UpdateManager {
             }
             out.flush();
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             in.close();
             body.close();
         }

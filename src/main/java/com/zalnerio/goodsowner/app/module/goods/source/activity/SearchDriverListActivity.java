@@ -104,7 +104,6 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
                 selectPostion = -1;
                 btn_send.setEnabled(false);
             }
-            int oldSize = list.size();
             if (listBean != null && listBean.getList() != null) {
                 list.addAll(listBean.getList());
                 // More pages can be loaded only while isNotPage() is true. A null result ends
@@ -124,14 +123,11 @@ public class SearchDriverListActivity extends CommonActivity implements ISearchD
                 // selection survives appended pages.
                 if (adapter == null) {
                     adapter = new SearchDriverListAdapter(this,list,this);
-                    adapter.setSelectPostion(selectPostion);
                     rcy_view.setAdapter(adapter);
-                } else if (body.getCurrentPage() == 0) {
-                    adapter.setSelectPostion(selectPostion);
-                    adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeInserted(oldSize, list.size() - oldSize);
+                    adapter.notifyDataSetChanged();
                 }
+                adapter.setSelectPostion(selectPostion);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.zalnerio.goodsowner.app.module.goods.source.adapter;
 
 import android.content.Context;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class SearchDriverListAdapter extends RecyclerView.Adapter<SearchDriverLi
         if (!CommonUtils.isEmpty(bean.getHeadportrait())) {
             holder.iv_driver_img.setImageURI(bean.getHeadportrait());
         } else {
-            holder.iv_driver_img.setImageURI((Uri) null);
+            holder.iv_driver_img.setImageURI((String) null);
         }
 
         holder.tv_driver_name.setText(bean.getName() != null ? bean.getName() : "");
